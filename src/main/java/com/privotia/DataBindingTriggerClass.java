@@ -1,0 +1,7 @@
+package com.privotia;
+
+/**
+ * This class is intentionally empty.
+ */
+public class DataBindingTriggerClass {
+}
