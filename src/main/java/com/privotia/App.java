@@ -12,6 +12,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.privotia.retrofit.PrivoTiaService;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.AppOpenManager;
 import com.privotia.utils.CommonsCore;
 import com.privotia.utils.LogUtils;
@@ -50,7 +51,7 @@ public class App extends MultiDexApplication {
     public PrivoTiaService getApiService() {
         // Built on first call and cached, so later calls reuse the same service.
         if (apiService == null) {
-            apiService = provideRetrofit("https://service.example/secure/").create(PrivoTiaService.class);
+            apiService = provideRetrofit(AppConstants.BASE_URL).create(PrivoTiaService.class);
         }
         return apiService;
     }

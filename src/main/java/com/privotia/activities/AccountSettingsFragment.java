@@ -32,6 +32,7 @@ import com.privotia.model.UserModel;
 import com.privotia.model.UserProfile;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.privotia.utils.GlideApp;
 import com.privotia.utils.MyImageVideoPicker;
@@ -93,7 +94,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     private void getValueLists() {
         Call<SettingPreference> req = ((App) getActivity().getApplication())
                 .getApiService()
-                .getPreferenceValues("https://app-host.example/secure/value-lists/timezones,countries,localizations");
+                .getPreferenceValues(AppConstants.VALUE_PREFERENE);
         // A reply whose status is not "success" leaves settingPreference null, and setData() then
         // skips all three choosers.
         new RetrofitCallHandler<>(getActivity()).makeCall(req, true, new RetrofitCallHandler.OnResponseHandler() {
@@ -167,7 +168,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
 
             try {
                 GlideApp.with(getActivity())
-                        .load("https://app-host.example/" + userProfile.getUser().getAvatar())
+                        .load(AppConstants.IMAGE_URL + userProfile.getUser().getAvatar())
                         .placeholder(R.drawable.ic_profile_placeholder)
                         .into(accountSettingsBinding.ivProfile);
             } catch (Exception e) {

@@ -17,6 +17,7 @@ import com.privotia.R;
 import com.privotia.activities.HomeActivity;
 import com.privotia.fragment.PlaylistDetailsFragment;
 import com.privotia.model.ChannelContent;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.privotia.utils.GlideApp;
 import com.privotia.utils.LoadingViewHolder;
@@ -110,7 +111,7 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(item.getImage()))
             url = item.getImage();
         if (!url.contains("https:"))
-            url = "https://music.example/" + url;
+            url = AppConstants.IMAGE_URL + url;
 
         GlideApp
                 .with(activity)

@@ -41,7 +41,7 @@ public class AboutFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         aboutBinding = FragmentAboutBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         // If nothing is stored, or the stored details have no artist, the view keeps its layout
         // defaults.
         artistsDetails = PreferenceUtil.artistsDetails().get();
@@ -56,7 +56,7 @@ public class AboutFragment extends Fragment {
         // layout has them. Entries past the fourth are ignored.
         if (artistsDetails.getArtist().getBio_images() != null && artistsDetails.getArtist().getBio_images().size() > 0) {
 
-            GlideApp.with(getLifecycleActivity())
+            GlideApp.with(getActivity())
                     .load(artistsDetails.getArtist().getBio_images().get(0).getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(aboutBinding.image1);
@@ -64,20 +64,20 @@ public class AboutFragment extends Fragment {
 
             if (artistsDetails.getArtist().getBio_images().size() > 1) {
 
-                GlideApp.with(getLifecycleActivity())
+                GlideApp.with(getActivity())
                         .load(artistsDetails.getArtist().getBio_images().get(1).getUrl())
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(aboutBinding.image2);
                 CommonUtils.setViewVisible(aboutBinding.card2);
 
                 if (artistsDetails.getArtist().getBio_images().size() > 2) {
-                    GlideApp.with(getLifecycleActivity())
+                    GlideApp.with(getActivity())
                             .load(artistsDetails.getArtist().getBio_images().get(2).getUrl())
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(aboutBinding.image3);
                     CommonUtils.setViewVisible(aboutBinding.card3);
                     if (artistsDetails.getArtist().getBio_images().size() > 3) {
-                        GlideApp.with(getLifecycleActivity())
+                        GlideApp.with(getActivity())
                                 .load(artistsDetails.getArtist().getBio_images().get(3).getUrl())
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .into(aboutBinding.image4);

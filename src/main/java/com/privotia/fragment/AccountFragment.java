@@ -61,7 +61,7 @@ public class AccountFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         accountBinding = FragmentAccountBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
 
         // No stored user means logged out. Login and register are offered, and settings, theme and
         // logout are hidden.
@@ -77,15 +77,15 @@ public class AccountFragment extends BottomSheetDialogFragment {
         // labels it dark mode.
         if (PreferenceUtil.intPreference("theme_mode", 0).get() == 1) {
             accountBinding.tvTheme.setText(getString(R.string.light_mode));
-            accountBinding.ivTheme.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_drawable_light_mode));
+            accountBinding.ivTheme.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_drawable_light_mode));
         } else {
             accountBinding.tvTheme.setText(getString(R.string.dark_mode));
-            accountBinding.ivTheme.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_drawable_dark_mode));
+            accountBinding.ivTheme.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_drawable_dark_mode));
         }
 
         accountBinding.llLogin.setOnClickListener(v -> {
             dismiss();
-            Intent userIntent = new Intent(getLifecycleActivity(), UserAuthActivity.class);
+            Intent userIntent = new Intent(getActivity(), UserAuthActivity.class);
             // Login and register open the same activity; only the is_login extra differs.
             userIntent.putExtra("is_login", true);
             startActivity(userIntent);
@@ -94,14 +94,14 @@ public class AccountFragment extends BottomSheetDialogFragment {
 
         accountBinding.llRegister.setOnClickListener(v -> {
             dismiss();
-            Intent registerIntent = new Intent(getLifecycleActivity(), UserAuthActivity.class);
+            Intent registerIntent = new Intent(getActivity(), UserAuthActivity.class);
             registerIntent.putExtra("is_login", false);
             startActivity(registerIntent);
         });
 
         accountBinding.llNotification.setOnClickListener(v -> {
             dismiss();
-            Intent userIntent = new Intent(getLifecycleActivity(), NotificationsActivity.class);
+            Intent userIntent = new Intent(getActivity(), NotificationsActivity.class);
             startActivity(userIntent);
         });
 
@@ -111,7 +111,7 @@ public class AccountFragment extends BottomSheetDialogFragment {
         });
 
         accountBinding.llThemeMode.setOnClickListener(v -> {
-            CommonUtils.changeTheme(getLifecycleActivity(), true);
+            CommonUtils.changeTheme(getActivity(), true);
             dismiss();
         });
 
@@ -122,7 +122,7 @@ public class AccountFragment extends BottomSheetDialogFragment {
 
         accountBinding.llLogout.setOnClickListener(v -> {
             dismiss();
-            CommonUtils.doLogout(getLifecycleActivity(), true);
+            CommonUtils.doLogout(getActivity(), true);
         });
     }
 }

@@ -39,6 +39,7 @@ import com.privotia.model.UserModel;
 import com.privotia.model.UserProfile;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.privotia.utils.GlideApp;
 import com.privotia.utils.MyImageVideoPicker;
@@ -79,7 +80,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a HomeActivity, because the theme toggle and the player row call into
         // it through this field. Any other host fails at this cast.
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_account_settings, container, false);
     }
 
@@ -87,7 +88,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         accountSettingsBinding = FragmentAccountSettingsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
         accountSettingsBinding.btnUploadImage.setOnClickListener(this);
         accountSettingsBinding.btnRemoveImage.setOnClickListener(this);
         accountSettingsBinding.btnSaveChanges.setOnClickListener(this);
@@ -107,9 +108,9 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
      * both results.
      */
     private void getValueLists() {
-        String urlValueLists = "https://music.example/secure/value-lists/timezones,countries,localizations";
-        Call<SettingPreference> call = ((App) getLifecycleActivity().getApplication()).getApiService().getPreferenceValues(urlValueLists);
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
+        String urlValueLists = AppConstants.VALUE_PREFERENE;
+        Call<SettingPreference> call = ((App) getActivity().getApplication()).getApiService().getPreferenceValues(urlValueLists);
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseObject) {
                 try {
@@ -128,7 +129,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onError(String errormsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errormsg);
+                CommonUtils.showSnackBar(getActivity(), errormsg);
             }
         });
     }
@@ -136,8 +137,8 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     private void getUserProfile() {
         // The user id is stored as an int preference and sent as its decimal string, for example
         // 42 becomes "42".
-        Call<UserProfile> call = ((App) getLifecycleActivity().getApplication()).getApiService().getUserDetails(String.valueOf(PreferenceUtil.intPreference("user_id").get()));
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
+        Call<UserProfile> call = ((App) getActivity().getApplication()).getApiService().getUserDetails(String.valueOf(PreferenceUtil.intPreference("user_id").get()));
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseObject) {
                 try {
@@ -153,7 +154,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onError(String errormsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errormsg);
+                CommonUtils.showSnackBar(getActivity(), errormsg);
             }
         });
     }
@@ -169,7 +170,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
             reqCountry = CommonUtils.getValidString(userProfile.getUser().getCountry());
             reqTimezone = CommonUtils.getValidString(userProfile.getUser().getTimezone());
             try {
-                GlideApp.with(getLifecycleActivity()).load("https://music.example/" + userProfile.getUser().getAvatar()).placeholder(R.drawable.ic_profile_placeholder).into(accountSettingsBinding.ivProfile);
+                GlideApp.with(getActivity()).load(AppConstants.IMAGE_URL + userProfile.getUser().getAvatar()).placeholder(R.drawable.ic_profile_placeholder).into(accountSettingsBinding.ivProfile);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -274,14 +275,14 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
                 showSettingMenu();
                 break;
             case R.id.llLogout:
-                CommonUtils.doLogout(getLifecycleActivity(), true);
+                CommonUtils.doLogout(getActivity(), true);
                 break;
         }
     }
 
     // dialogType: 1 = country, 2 = language, anything else = timezone
     private void showChooseDialog(int dialogType) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String[] chooseArray;
         if (dialogType == 1) {
             chooseArray = countryList.toArray(new String[countryList.size()]);
@@ -318,7 +319,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     }
 
     private void showSettingMenu() {
-        LayoutInflater inflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.layout_setting_menu, null);
 
         LinearLayout llNotification = popupView.findViewById(R.id.llNotification);
@@ -335,10 +336,10 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         // the default 0, offers dark mode. The label names the mode the tap will switch to.
         if (PreferenceUtil.intPreference("theme_mode", 0).get() == 1) {
             tvThemeMode.setText(getString(R.string.light_mode));
-            ivThemeMode.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_drawable_light_mode));
+            ivThemeMode.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_drawable_light_mode));
         } else {
             tvThemeMode.setText(getString(R.string.dark_mode));
-            ivThemeMode.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_drawable_dark_mode));
+            ivThemeMode.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_drawable_dark_mode));
         }
 
         // The last argument makes the popup focusable, so it takes input until it is dismissed.
@@ -348,7 +349,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         llNotification.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 popupWindow.dismiss();
-                Intent intent = new Intent(getLifecycleActivity(), NotificationsActivity.class);
+                Intent intent = new Intent(getActivity(), NotificationsActivity.class);
                 startActivity(intent);
             }
         });
@@ -364,7 +365,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
             public void onClick(View view) {
                 popupWindow.dismiss();
                 CommonUtils.logout();
-                CommonUtils.doLogout(getLifecycleActivity(), true);
+                CommonUtils.doLogout(getActivity(), true);
             }
         });
 
@@ -398,15 +399,15 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         // These values come from the profile or a picker choice, not from the text fields. An
         // empty one means the profile had none and the user has not picked one yet.
         if (TextUtils.isEmpty(reqCountry)) {
-            CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.select_country));
+            CommonUtils.showSnackBar(getActivity(), getString(R.string.select_country));
             return;
         }
         if (TextUtils.isEmpty(reqLanguage)) {
-            CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.select_language));
+            CommonUtils.showSnackBar(getActivity(), getString(R.string.select_language));
             return;
         }
         if (TextUtils.isEmpty(reqTimezone)) {
-            CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.select_timezone));
+            CommonUtils.showSnackBar(getActivity(), getString(R.string.select_timezone));
             return;
         }
         updateUserProfile();
@@ -424,14 +425,14 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         params.put("_method", "PUT");
         // The stored XSRF token is percent-decoded before being passed, so an escape such as "%3D"
         // is sent as "=". The same decoding is used for every authenticated call in this class.
-        Call<UserModel> call = ((App) getLifecycleActivity().getApplication()).getApiService().updateUserProfile(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), params);
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
+        Call<UserModel> call = ((App) getActivity().getApplication()).getApiService().updateUserProfile(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), params);
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseObject) {
                 try {
                     Response<UserModel> response = (Response<UserModel>) responseObject;
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
-                        CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.account_setting_updated));
+                        CommonUtils.showSnackBar(getActivity(), getString(R.string.account_setting_updated));
                         // The cached user is replaced only on a "success" status. If the call
                         // fails, the stored copy keeps its old names and preferences.
                         PreferenceUtil.user().set(response.body());
@@ -443,7 +444,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onError(String errormsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errormsg);
+                CommonUtils.showSnackBar(getActivity(), errormsg);
             }
         });
     }
@@ -500,8 +501,8 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         params.put("new_password", accountSettingsBinding.edNewPassword.getText().toString());
         params.put("new_password_confirmation", accountSettingsBinding.edConfirmPassword.getText().toString());
 
-        Call<UserModel.User> call = ((App) getLifecycleActivity().getApplication()).getApiService().changePassword(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), params);
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
+        Call<UserModel.User> call = ((App) getActivity().getApplication()).getApiService().changePassword(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), params);
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseObject) {
                 try {
@@ -509,7 +510,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
                     // Success here depends only on the HTTP result and a non-null body. No status
                     // field is checked, unlike the profile calls.
                     if (response.isSuccessful() && response.body() != null) {
-                        CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.password_change_done));
+                        CommonUtils.showSnackBar(getActivity(), getString(R.string.password_change_done));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -521,7 +522,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onError(String errormsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errormsg);
+                CommonUtils.showSnackBar(getActivity(), errormsg);
                 clearPasswords();
             }
         });
@@ -539,10 +540,10 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         String[] permArray = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         String message = getString(R.string.permission_need_message);
         Permissions.Options options = new Permissions.Options().setRationaleDialogTitle(getString(R.string.info)).setSettingsDialogTitle(getString(R.string.warning));
-        Permissions.check(getLifecycleActivity(), permArray, message, options, new PermissionHandler() {
+        Permissions.check(getActivity(), permArray, message, options, new PermissionHandler() {
             @Override
             public void onGranted() {
-                MyImageVideoPicker.ImageFromGallery(getLifecycleActivity());
+                MyImageVideoPicker.ImageFromGallery(getActivity());
             }
 
             @Override
@@ -605,9 +606,9 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         // The image is sent as a single form part named "file" and keeps the local file name.
         multipartBodyBuilder.addFormDataPart("file", imageFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), imageFile));
         MultipartBody requestBody = multipartBodyBuilder.build();
-        Call<UserProfile> call = ((App) getLifecycleActivity().getApplication()).getApiService().uploadProfilePicture(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), requestBody);
+        Call<UserProfile> call = ((App) getActivity().getApplication()).getApiService().uploadProfilePicture(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), requestBody);
 
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseObject) {
                 try {
@@ -615,19 +616,19 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
                     // Any reply other than a readable "success" status shows the generic error,
                     // even though the preview above already shows the new image.
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
-                        CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.image_upload_done));
+                        CommonUtils.showSnackBar(getActivity(), getString(R.string.image_upload_done));
                     } else {
-                        CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.something_went_wrong));
+                        CommonUtils.showSnackBar(getActivity(), getString(R.string.something_went_wrong));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.something_went_wrong));
+                    CommonUtils.showSnackBar(getActivity(), getString(R.string.something_went_wrong));
                 }
             }
 
             @Override
             public void onError(String errormsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errormsg);
+                CommonUtils.showSnackBar(getActivity(), errormsg);
             }
         });
     }
@@ -635,8 +636,8 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     private void removeProfilePicture() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("_method", "DELETE");
-        Call<UserModel.User> call = ((App) getLifecycleActivity().getApplication()).getApiService().deleteProfilePicture(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), params);
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
+        Call<UserModel.User> call = ((App) getActivity().getApplication()).getApiService().deleteProfilePicture(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), params);
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseObject) {
                 try {
@@ -644,7 +645,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
                     // The avatar falls back to the placeholder only after the server confirms the
                     // removal. On error the old image stays on screen.
                     if (response.isSuccessful() && response.body() != null) {
-                        CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.avatar_remove_done));
+                        CommonUtils.showSnackBar(getActivity(), getString(R.string.avatar_remove_done));
                         accountSettingsBinding.ivProfile.setImageResource(R.drawable.ic_profile_placeholder);
                     }
                 } catch (Exception e) {
@@ -654,7 +655,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onError(String errormsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errormsg);
+                CommonUtils.showSnackBar(getActivity(), errormsg);
             }
         });
     }

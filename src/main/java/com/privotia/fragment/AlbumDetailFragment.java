@@ -52,14 +52,14 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a HomeActivity, or this cast throws.
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_album_detail, container, false);
     }
 
     @Override
     public void onDestroy() {
         // Pairs with the registration in onViewCreated.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -69,8 +69,8 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
         albumDetailBinding = FragmentAlbumDetailBinding.bind(view);
 
         // Player broadcasts with a play_video extra refresh the track rows and the play button.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
 
         // Without an album_id the id stays empty. Play then does nothing and getAlbumDetails
         // returns early.
@@ -81,7 +81,7 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
         tracksAdapter = new TracksAdapter(homeActivity);
         // The adapter uses this key and album id to tell whether this album is the one playing.
         tracksAdapter.setPlayerPreferences("album_details_player", albumId);
-        albumDetailBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        albumDetailBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         albumDetailBinding.rlTracks.setAdapter(tracksAdapter);
         albumDetailBinding.rlTracks.setNestedScrollingEnabled(false);
 
@@ -150,9 +150,9 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
             return;
         }
 
-        Call<ArtistsDetails> albumCall = ((App) getLifecycleActivity().getApplication()).getApiService().getAlbumDetails(albumId);
+        Call<ArtistsDetails> albumCall = ((App) getActivity().getApplication()).getApiService().getAlbumDetails(albumId);
         // The second argument is true only while no details are cached yet.
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(albumCall, artistsDetails == null, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<>(getActivity()).makeCall(albumCall, artistsDetails == null, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object response) {
                 try {
@@ -171,14 +171,14 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onError(String errorMsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errorMsg);
+                CommonUtils.showSnackBar(getActivity(), errorMsg);
             }
         });
     }
 
     private void setData() {
         if (artistsDetails != null && artistsDetails.getAlbum() != null) {
-            GlideApp.with(getLifecycleActivity())
+            GlideApp.with(getActivity())
                     .load(CommonUtils.getValidString(artistsDetails.getAlbum().getImage()))
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(albumDetailBinding.ivAlbum);
@@ -186,7 +186,7 @@ public class AlbumDetailFragment extends Fragment implements View.OnClickListene
             // getArtists() must be non-null here. The first artist supplies the photo and name,
             // and every artist's id goes to manageClick.
             if (artistsDetails.getAlbum().getArtists().size() > 0) {
-                GlideApp.with(getLifecycleActivity())
+                GlideApp.with(getActivity())
                         .load(CommonUtils.getValidString(artistsDetails.getAlbum().getArtists().get(0).getImage_small()))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(albumDetailBinding.ivArtist);

@@ -38,7 +38,7 @@ public class AlbumsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_albums, container, false);
     }
 
@@ -46,7 +46,7 @@ public class AlbumsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         albumsBinding = FragmentAlbumsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
 
         if (getArguments() != null) {
             // Only a true new_album switches to new releases. Missing arguments or false keep
@@ -93,13 +93,13 @@ public class AlbumsFragment extends Fragment {
         Call<ChannelContent> call;
         if (isNewReleasesList) {
             // Both endpoints return ChannelContent, so one handler serves either list.
-            call = ((App) getLifecycleActivity().getApplication()).getApiService().getNewReleases();
+            call = ((App) getActivity().getApplication()).getApiService().getNewReleases();
         } else {
-            call = ((App) getLifecycleActivity().getApplication()).getApiService().getPopularAlbums();
+            call = ((App) getActivity().getApplication()).getApiService().getPopularAlbums();
         }
 
         // The second argument is true only when no list is cached yet.
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, CommonUtils.isListEmpty(popularAlbumList), new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, CommonUtils.isListEmpty(popularAlbumList), new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object response) {
                 try {
@@ -118,7 +118,7 @@ public class AlbumsFragment extends Fragment {
 
             @Override
             public void onError(String errorMsg) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errorMsg);
+                CommonUtils.showSnackBar(getActivity(), errorMsg);
             }
         });
     }

@@ -46,13 +46,13 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_artist_details, container, false);
     }
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -60,8 +60,8 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         artistDetailsBinding = FragmentArtistDetailsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
         titles = new String[]{getString(R.string.overview), getString(R.string.similar_artist), getString(R.string.about)};
         // The fragment must be created with arguments. A missing key leaves that field as an empty
         // string, and an empty artistId disables the play button.
@@ -148,8 +148,8 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
 
     private void getArtistDetails() {
         // Asks for the extra sections the three tabs draw on, in one request.
-        Call<ArtistsDetails> artistDetailsCall = ((App) getLifecycleActivity().getApplication()).getApiService().getArtistDetails(artistId, "similar,genres,bio,bioImages", String.valueOf(true));
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(artistDetailsCall, true, new RetrofitCallHandler.OnResponseHandler() {
+        Call<ArtistsDetails> artistDetailsCall = ((App) getActivity().getApplication()).getApiService().getArtistDetails(artistId, "similar,genres,bio,bioImages", String.valueOf(true));
+        new RetrofitCallHandler<>(getActivity()).makeCall(artistDetailsCall, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object object) {
                 try {
@@ -168,7 +168,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onError(String errorString) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errorString);
+                CommonUtils.showSnackBar(getActivity(), errorString);
             }
         });
     }
@@ -178,7 +178,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
             return;
         }
         artistDetailsBinding.tvArtist.setText(CommonUtils.getValidString(artistsDetails.getArtist().getName()));
-        GlideApp.with(getLifecycleActivity()).load(CommonUtils.getValidString(artistsDetails.getArtist().getImage_small())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(artistDetailsBinding.ivArtist);
+        GlideApp.with(getActivity()).load(CommonUtils.getValidString(artistsDetails.getArtist().getImage_small())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(artistDetailsBinding.ivArtist);
         // The old adapter and tabs are removed first, so a repeated load does not stack a second
         // set of tabs.
         artistDetailsBinding.viewPager.setAdapter(null);

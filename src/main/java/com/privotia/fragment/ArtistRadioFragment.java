@@ -45,13 +45,13 @@ public class ArtistRadioFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_artist_radio, container, false);
     }
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -59,8 +59,8 @@ public class ArtistRadioFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         artistRadioBinding = FragmentArtistRadioBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
 
         // A missing id leaves artistId empty, which disables the play button.
         if (getArguments() != null && getArguments().containsKey("artist_id")) {
@@ -71,7 +71,7 @@ public class ArtistRadioFragment extends Fragment {
         // Uses the same preference key as the play button below, so rows and button agree on which
         // queue is active.
         tracksAdapter.setPlayerPreferences("artist_radio_player", artistId);
-        artistRadioBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        artistRadioBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         artistRadioBinding.rlTracks.setAdapter(tracksAdapter);
         artistRadioBinding.rlTracks.setNestedScrollingEnabled(false);
         artistRadioBinding.llPlay.setOnClickListener(v -> {
@@ -125,9 +125,9 @@ public class ArtistRadioFragment extends Fragment {
     }
 
     public void getArtistRadioTracks() {
-        Call<RadioTracks> callAlbums = ((App) getLifecycleActivity().getApplication()).getApiService().getRadioArtistTracks(artistId);
+        Call<RadioTracks> callAlbums = ((App) getActivity().getApplication()).getApiService().getRadioArtistTracks(artistId);
         // Passes true only when no tracks are cached, which is the first load.
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(callAlbums, radioTracks == null, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<>(getActivity()).makeCall(callAlbums, radioTracks == null, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object object) {
                 try {
@@ -145,7 +145,7 @@ public class ArtistRadioFragment extends Fragment {
 
             @Override
             public void onError(String errorString) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), errorString);
+                CommonUtils.showSnackBar(getActivity(), errorString);
             }
         });
     }

@@ -84,14 +84,14 @@ public class ArtistTracksAlbumsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_artist_tracks_albums, container, false);
     }
 
     @Override
     public void onDestroy() {
         // Pairs with the registration in onViewCreated.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -99,9 +99,9 @@ public class ArtistTracksAlbumsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         artistTracksAlbumsBinding = FragmentArtistTracksAlbumsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         // Repaints track rows whenever a broadcast carrying "play_video" arrives.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
         artistsDetails = (ArtistsDetails) PreferenceUtil.artistsDetails().get();
         tracksAdapter = new TracksAdapter(homeActivity);
         tracksAdapter.setPlayerPreferences("artist_details_player", String.valueOf(artistsDetails.getArtist().getId()));
@@ -109,13 +109,13 @@ public class ArtistTracksAlbumsFragment extends Fragment {
         albumsAdapter = new AlbumsAdapter(homeActivity);
         // The popular tracks start collapsed; tvLessMore toggles them.
         tracksAdapter.setLessMore(true);
-        artistTracksAlbumsBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        artistTracksAlbumsBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         artistTracksAlbumsBinding.rlTracks.setAdapter(tracksAdapter);
         artistTracksAlbumsBinding.rlTracks.setNestedScrollingEnabled(false);
         // Both layout managers are kept as fields so the list/grid toggle can swap between the
         // same instances.
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
-        gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         // View type 0 takes one of the two columns, so two albums share a row. View type 1 spans
         // the full width.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -278,8 +278,8 @@ public class ArtistTracksAlbumsFragment extends Fragment {
             return;
         }
         // The server-supplied next-page URL is requested as is.
-        Call<ArtistsDetails> albumWithTracksCall = ((App) getLifecycleActivity().getApplication()).getApiService().getAlbumWithTracks(nextPageUrl);
-        new RetrofitCallHandler<ArtistsDetails>(getLifecycleActivity())
+        Call<ArtistsDetails> albumWithTracksCall = ((App) getActivity().getApplication()).getApiService().getAlbumWithTracks(nextPageUrl);
+        new RetrofitCallHandler<ArtistsDetails>(getActivity())
                 .makeCall(albumWithTracksCall, false, new RetrofitCallHandler.OnResponseHandler() {
                     @Override
                     public void onResponse(Object response) {
@@ -308,7 +308,7 @@ public class ArtistTracksAlbumsFragment extends Fragment {
                         removeBottomLoader();
                         // Clears isLoading on failure too, so paging can be retried.
                         isLoading = false;
-                        CommonUtils.showSnackBar(getLifecycleActivity(), message);
+                        CommonUtils.showSnackBar(getActivity(), message);
                     }
                 });
     }

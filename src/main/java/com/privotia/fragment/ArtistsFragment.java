@@ -64,7 +64,7 @@ public class ArtistsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_artists, container, false);
     }
 
@@ -72,7 +72,7 @@ public class ArtistsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         artistsBinding = FragmentArtistsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         artistsDetails = (ArtistsDetails) PreferenceUtil.artistsDetails().get();
         // A genre argument discards the cached details, forcing the genre path.
         if (getArguments() != null && getArguments().containsKey("tag_genre_artist")) {
@@ -80,7 +80,7 @@ public class ArtistsFragment extends Fragment {
             artistsDetails = null;
         }
         artistAdapter = new ArtistAdapter(homeActivity);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -145,8 +145,8 @@ public class ArtistsFragment extends Fragment {
         if (TextUtils.isEmpty(genreName)) {
             return;
         }
-        Call<GenreArtist> artistsCall = ((App) getLifecycleActivity().getApplication()).getApiService().getGenreArtists(genreName);
-        new RetrofitCallHandler<GenreArtist>(getLifecycleActivity())
+        Call<GenreArtist> artistsCall = ((App) getActivity().getApplication()).getApiService().getGenreArtists(genreName);
+        new RetrofitCallHandler<GenreArtist>(getActivity())
                 .makeCall(artistsCall, CommonUtils.isListEmpty(artistList), new RetrofitCallHandler.OnResponseHandler() {
                     @Override
                     public void onResponse(Object response) {
@@ -168,7 +168,7 @@ public class ArtistsFragment extends Fragment {
 
                     @Override
                     public void onError(String message) {
-                        CommonUtils.showSnackBar(getLifecycleActivity(), message);
+                        CommonUtils.showSnackBar(getActivity(), message);
                     }
                 });
     }
@@ -181,8 +181,8 @@ public class ArtistsFragment extends Fragment {
         // gives "3". The URL must contain at least one '='.
         String params[] = nextPageUrl.split("=");
         String pageNo = params[1];
-        Call<ArtistResponse> artistnCall = ((App) getLifecycleActivity().getApplication()).getApiService().getMoreArtists(genreName, pageNo);
-        new RetrofitCallHandler<ArtistResponse>(getLifecycleActivity())
+        Call<ArtistResponse> artistnCall = ((App) getActivity().getApplication()).getApiService().getMoreArtists(genreName, pageNo);
+        new RetrofitCallHandler<ArtistResponse>(getActivity())
                 .makeCall(artistnCall, false, new RetrofitCallHandler.OnResponseHandler() {
                     @Override
                     public void onResponse(Object response) {
@@ -209,7 +209,7 @@ public class ArtistsFragment extends Fragment {
                         removeBottomLoader();
                         // Failure also clears isLoading, so scrolling to the bottom again retries.
                         isLoading = false;
-                        CommonUtils.showSnackBar(getLifecycleActivity(), message);
+                        CommonUtils.showSnackBar(getActivity(), message);
                     }
                 });
     }

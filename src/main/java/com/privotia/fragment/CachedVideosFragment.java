@@ -42,7 +42,7 @@ public class CachedVideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assumes the host is a HomeActivity; any other host throws ClassCastException here.
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_cached_videos, container, false);
     }
 
@@ -51,12 +51,12 @@ public class CachedVideosFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         cachedVideosBinding = FragmentCachedVideosBinding.bind(view);
 
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
 
         // Initialize video cache directory
         videoDir = new File(homeActivity.getFilesDir(), "victor_video");
 
-        cachedVideosBinding.rlLocalVideos.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        cachedVideosBinding.rlLocalVideos.setLayoutManager(new LinearLayoutManager(getActivity()));
         cachedVideosBinding.rlLocalVideos.setNestedScrollingEnabled(false);
 
         // Load cached videos

@@ -50,7 +50,7 @@ public class FollowersFollowingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_followers_following, container, false);
     }
 
@@ -59,7 +59,7 @@ public class FollowersFollowingFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         followersFollowingBinding = FragmentFollowersFollowingBinding.bind(view);
 
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
 
         // Only the presence of this key matters; the profile itself is read from preferences.
         // Without the key, userProfile stays null when it is dereferenced below.
@@ -72,7 +72,7 @@ public class FollowersFollowingFragment extends Fragment {
 
         tracksAdapter = new TracksAdapter(homeActivity);
 
-        followersFollowingBinding.rlPlaylist.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        followersFollowingBinding.rlPlaylist.setLayoutManager(new LinearLayoutManager(getActivity()));
         followersFollowingBinding.rlPlaylist.setAdapter(tracksAdapter);
         followersFollowingBinding.rlPlaylist.setNestedScrollingEnabled(false);
 
@@ -108,11 +108,11 @@ public class FollowersFollowingFragment extends Fragment {
 
         Call<MyLibrary> call;
         if (isFollowers)
-            call = ((App) (getLifecycleActivity().getApplication())).getApiService().getUsersFollowers(String.valueOf(userProfile.getUser().getId()), String.valueOf(page));
+            call = ((App) (getActivity().getApplication())).getApiService().getUsersFollowers(String.valueOf(userProfile.getUser().getId()), String.valueOf(page));
         else
-            call = ((App) (getLifecycleActivity().getApplication())).getApiService().getUsersFollowing(String.valueOf(userProfile.getUser().getId()), String.valueOf(page));
+            call = ((App) (getActivity().getApplication())).getApiService().getUsersFollowing(String.valueOf(userProfile.getUser().getId()), String.valueOf(page));
 
-        new RetrofitCallHandler<MyLibrary>(getLifecycleActivity()).makeCall(call, userProfile == null, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<MyLibrary>(getActivity()).makeCall(call, userProfile == null, new RetrofitCallHandler.OnResponseHandler() {
 
             @Override
             public void onResponse(Object response) {
@@ -149,10 +149,10 @@ public class FollowersFollowingFragment extends Fragment {
                 // A string body where a JSON object was expected is treated as a lost session, and
                 // the user is logged out.
                 if (error.contains("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING")) {
-                    CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.need_login));
+                    CommonUtils.showSnackBar(getActivity(), getString(R.string.need_login));
                     CommonUtils.doLogout(homeActivity, true);
                 } else {
-                    CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                    CommonUtils.showSnackBar(getActivity(), error);
                 }
             }
         });

@@ -36,7 +36,7 @@ public class GenresFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_genres, container, false);
     }
 
@@ -45,11 +45,11 @@ public class GenresFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         genresBinding = FragmentGenresBinding.bind(view);
 
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
 
         genresAdapter = new GenresAdapter(homeActivity);
 
-        genresBinding.rlGenres.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+        genresBinding.rlGenres.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         genresBinding.rlGenres.setAdapter(genresAdapter);
         genresBinding.rlGenres.setNestedScrollingEnabled(false);
 
@@ -59,9 +59,9 @@ public class GenresFragment extends Fragment {
     }
 
     public void getGenres() {
-        Call<ChannelContent> call = ((App) (getLifecycleActivity().getApplication())).getApiService().getGenres();
+        Call<ChannelContent> call = ((App) (getActivity().getApplication())).getApiService().getGenres();
         // The flag passed is true only when no genres are held yet.
-        new RetrofitCallHandler<ChannelContent>(getLifecycleActivity()).makeCall(call, CommonUtils.isListEmpty(genreList), new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<ChannelContent>(getActivity()).makeCall(call, CommonUtils.isListEmpty(genreList), new RetrofitCallHandler.OnResponseHandler() {
 
             @Override
             public void onResponse(Object response) {
@@ -84,7 +84,7 @@ public class GenresFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }

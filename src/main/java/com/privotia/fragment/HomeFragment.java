@@ -58,14 +58,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The host must be a HomeActivity, or this cast throws ClassCastException.
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
     public void onDestroy() {
         // Pairs with the registration in onViewCreated.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -73,11 +73,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         homeBinding = FragmentHomeBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
 
         // Only intents on "local_broadcast" that carry a "play_video" extra cause any action in
         // this receiver.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
 
         homeBinding.llGenres.setOnClickListener(this);
         homeBinding.llNewReleases.setOnClickListener(this);
@@ -108,12 +108,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         homeBinding.rlAlbums.setNestedScrollingEnabled(false);
 
         tracksAdapter = new TracksAdapter(homeActivity);
-        homeBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        homeBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         homeBinding.rlTracks.setAdapter(tracksAdapter);
         homeBinding.rlTracks.setNestedScrollingEnabled(false);
 
         genresAdapter = new GenresAdapter(homeActivity);
-        homeBinding.rlGenres.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+        homeBinding.rlGenres.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         homeBinding.rlGenres.setAdapter(genresAdapter);
         homeBinding.rlGenres.setNestedScrollingEnabled(false);
 
@@ -128,8 +128,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void getLandingPageData() {
-        Call<ChannelContent> call = ((App) (getLifecycleActivity().getApplication())).getApiService().getLandingPageData();
-        RetrofitCallHandler<ChannelContent> retrofitCallHandler = new RetrofitCallHandler<>(getLifecycleActivity());
+        Call<ChannelContent> call = ((App) (getActivity().getApplication())).getApiService().getLandingPageData();
+        RetrofitCallHandler<ChannelContent> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
         // The flag is true only while no popular albums are cached yet.
         retrofitCallHandler.makeCall(call, CommonUtils.isListEmpty(popularAlbumList),
                 new RetrofitCallHandler.OnResponseHandler() {
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onError(String message) {
                         // On error only a snackbar is shown, and any cached sections stay visible.
-                        CommonUtils.showSnackBar(getLifecycleActivity(), message);
+                        CommonUtils.showSnackBar(getActivity(), message);
                     }
                 });
     }

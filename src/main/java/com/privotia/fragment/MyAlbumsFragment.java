@@ -28,6 +28,7 @@ import com.privotia.databinding.FragmentMyAlbumsBinding;
 import com.privotia.model.ChannelContent;
 import com.privotia.model.MyLibrary;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class MyAlbumsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         // getMyAlbums appends with addAll. Clearing here stops a recreated view from showing the
         // first page twice.
         myAlbumsList.clear();
@@ -61,7 +62,7 @@ public class MyAlbumsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -70,8 +71,8 @@ public class MyAlbumsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         myAlbumsBinding = FragmentMyAlbumsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
 
         albumsAdapter = new AlbumsAdapter(homeActivity);
         GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
@@ -163,8 +164,8 @@ public class MyAlbumsFragment extends Fragment {
     }
 
     public void getMyAlbums() {
-        Call<MyLibrary> call = ((App) (getLifecycleActivity().getApplication())).getApiService().getUserAlbums();
-        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getLifecycleActivity());
+        Call<MyLibrary> call = ((App) (getActivity().getApplication())).getApiService().getUserAlbums();
+        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
         // true for the first page; getMoreAlbums passes false.
         retrofitCallHandler.makeCall(call, true,
                 new RetrofitCallHandler.OnResponseHandler() {
@@ -207,10 +208,10 @@ public class MyAlbumsFragment extends Fragment {
                         // snackbar is shown and the user is logged out. Any other error only shows
                         // a snackbar.
                         if (message.contains("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING")) {
-                            CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.need_login));
+                            CommonUtils.showSnackBar(getActivity(), getString(R.string.need_login));
                             CommonUtils.doLogout(homeActivity, true);
                         } else {
-                            CommonUtils.showSnackBar(getLifecycleActivity(), message);
+                            CommonUtils.showSnackBar(getActivity(), message);
                         }
                     }
                 });
@@ -222,8 +223,8 @@ public class MyAlbumsFragment extends Fragment {
         }
         // nextPageUrl is appended to this fixed library path, so it must hold only what follows
         // that path.
-        Call<MyLibrary> call = ((App) (getLifecycleActivity().getApplication())).getApiService().getMyMoreAlbums("https://music-api.example/secure/user/library/albums" + nextPageUrl);
-        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getLifecycleActivity());
+        Call<MyLibrary> call = ((App) (getActivity().getApplication())).getApiService().getMyMoreAlbums(AppConstants.MORE_ALBUMS + nextPageUrl);
+        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
         retrofitCallHandler.makeCall(call, false,
                 new RetrofitCallHandler.OnResponseHandler() {
                     @Override
@@ -263,7 +264,7 @@ public class MyAlbumsFragment extends Fragment {
                     public void onError(String message) {
                         removeBottomLoader();
                         isLoading = false;
-                        CommonUtils.showSnackBar(getLifecycleActivity(), message);
+                        CommonUtils.showSnackBar(getActivity(), message);
                     }
                 });
     }

@@ -28,6 +28,7 @@ import com.privotia.databinding.FragmentMyArtistsBinding;
 import com.privotia.model.ChannelContent;
 import com.privotia.model.MyLibrary;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class MyArtistsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         // Fields outlive the view while the fragment sits on the back stack, and getMyArtists
         // appends to this list, so it is emptied here to avoid duplicate rows when the view is
         // rebuilt.
@@ -63,7 +64,7 @@ public class MyArtistsFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Pairs with the registration in onViewCreated.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -71,11 +72,11 @@ public class MyArtistsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         myArtistsBinding = FragmentMyArtistsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
 
         artistAdapter = new ArtistAdapter(homeActivity);
-        myArtistsBinding.rlArtists.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+        myArtistsBinding.rlArtists.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         myArtistsBinding.rlArtists.setAdapter(artistAdapter);
         // Lets the outer NestedScrollView do all the scrolling, so its scroll listener is what
         // detects the bottom and triggers paging.
@@ -159,8 +160,8 @@ public class MyArtistsFragment extends Fragment {
     }
 
     public void getMyArtists() {
-        Call<MyLibrary> album = ((App) getLifecycleActivity().getApplication()).getApiService().getUserArtists();
-        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getLifecycleActivity());
+        Call<MyLibrary> album = ((App) getActivity().getApplication()).getApiService().getUserArtists();
+        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
         retrofitCallHandler.makeCall(album, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object o) {
@@ -194,10 +195,10 @@ public class MyArtistsFragment extends Fragment {
                 // A plain string where a JSON object was expected is treated as an ended session,
                 // so the user is logged out.
                 if (error.contains("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING")) {
-                    CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.need_login));
+                    CommonUtils.showSnackBar(getActivity(), getString(R.string.need_login));
                     CommonUtils.doLogout(homeActivity, true);
                 } else
-                    CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                    CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }
@@ -207,9 +208,9 @@ public class MyArtistsFragment extends Fragment {
         if (TextUtils.isEmpty(nextPageUrl))
             return;
 
-        Call<MyLibrary> album = ((App) getLifecycleActivity().getApplication()).getApiService()
-                .getMyMoreTracks("https://music.example/secure/user/library/artists" + nextPageUrl);
-        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getLifecycleActivity());
+        Call<MyLibrary> album = ((App) getActivity().getApplication()).getApiService()
+                .getMyMoreTracks(AppConstants.MORE_ARTISTS + nextPageUrl);
+        RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
         retrofitCallHandler.makeCall(album, false, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object o) {
@@ -239,7 +240,7 @@ public class MyArtistsFragment extends Fragment {
                 // Also cleared on error, so scrolling to the bottom again retries the request.
                 removeBottomLoader();
                 isLoading = false;
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }

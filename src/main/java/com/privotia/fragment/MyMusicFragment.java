@@ -32,7 +32,7 @@ public class MyMusicFragment extends Fragment implements View.OnClickListener {
     int currentView=5;//1=TRACKS, 2=PLAYLISTS, 3=ARTIST, 4=ALBUMS, 5=CACHED
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_my_music, container, false);
     }
 
@@ -40,7 +40,7 @@ public class MyMusicFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         myMusicBinding = FragmentMyMusicBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         myMusicBinding.llAlbums.setOnClickListener(this);
         myMusicBinding.llArtists.setOnClickListener(this);
         myMusicBinding.llSongs.setOnClickListener(this);
@@ -142,14 +142,14 @@ public class MyMusicFragment extends Fragment implements View.OnClickListener {
 
     private void enabledMenu(TextView textView, AppCompatImageView imageView) {
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.color_main));
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_main));
         // SRC_IN draws the icon's shape in a single solid color.
         imageView.setColorFilter(ContextCompat.getColor(homeActivity, R.color.color_main), PorterDuff.Mode.SRC_IN);
     }
 
     private void disabledMenu(TextView textView, AppCompatImageView imageView) {
         textView.setTypeface(null, Typeface.NORMAL);
-        textView.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.main_grey));
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.main_grey));
         imageView.setColorFilter(ContextCompat.getColor(homeActivity, R.color.main_grey), PorterDuff.Mode.SRC_IN);
     }
 }

@@ -23,6 +23,7 @@ import com.privotia.model.MyLibrary;
 import com.privotia.model.UserProfile;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class MyPlaylitFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         // Fields outlive the view, so the list is cleared here to keep a recreated view from
         // appending a second copy of earlier results.
         myPlaylistsList.clear();
@@ -67,14 +68,14 @@ public class MyPlaylitFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         myPlaylitBinding = FragmentMyPlaylitBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         // userProfile is only set when this argument key is present. Otherwise it stays null,
         // which selects own-playlist mode everywhere below.
         if (getArguments() != null && getArguments().containsKey("tag_user_profile")) {
             userProfile = PreferenceUtil.userProfile().get();
         }
         playlistsAdapter = new PlaylistsAdapter(homeActivity);
-        myPlaylitBinding.rlPlaylist.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+        myPlaylitBinding.rlPlaylist.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         myPlaylitBinding.rlPlaylist.setAdapter(playlistsAdapter);
         // Scrolling is left to the outer NestedScrollView, whose scroll listener drives paging.
         myPlaylitBinding.rlPlaylist.setNestedScrollingEnabled(false);
@@ -159,21 +160,21 @@ public class MyPlaylitFragment extends Fragment {
         if (userProfile == null) {
             // Later pages reuse this base URL with the previous response's next-page value
             // appended.
-            String url = "https://app-backend.example/secure/users/" + PreferenceUtil.intPreference("user_id").get() + "/playlists";
+            String url = AppConstants.BASE_URL + "users/" + PreferenceUtil.intPreference("user_id").get() + "/playlists";
             if (TextUtils.isEmpty(nextPageUrl)) {
-                myLibraryCall = ((App) getLifecycleActivity().getApplication()).getApiService().getMyPlaylists(url);
+                myLibraryCall = ((App) getActivity().getApplication()).getApiService().getMyPlaylists(url);
 
             } else {
-                myLibraryCall = ((App) getLifecycleActivity().getApplication()).getApiService().getMyPlaylists(url + nextPageUrl);
+                myLibraryCall = ((App) getActivity().getApplication()).getApiService().getMyPlaylists(url + nextPageUrl);
             }
         } else {
             // A page of 0 means the previous response had no next page, so no request is made.
             if (page == 0)
                 return;
-            myLibraryCall = ((App) getLifecycleActivity().getApplication()).getApiService().getUserCreatedPlaylists(String.valueOf(userProfile.getUser().getId()), String.valueOf(page));
+            myLibraryCall = ((App) getActivity().getApplication()).getApiService().getUserCreatedPlaylists(String.valueOf(userProfile.getUser().getId()), String.valueOf(page));
         }
 
-        new RetrofitCallHandler<MyLibrary>(getLifecycleActivity())
+        new RetrofitCallHandler<MyLibrary>(getActivity())
                 .makeCall(myLibraryCall, userProfile == null, new RetrofitCallHandler.OnResponseHandler() {
                     @Override
                     public void onResponse(Object response) {
@@ -217,10 +218,10 @@ public class MyPlaylitFragment extends Fragment {
                         isLoading = false;
                         // A string body instead of JSON means the session is no longer valid
                         if (error.contains("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING")) {
-                            CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.need_login));
+                            CommonUtils.showSnackBar(getActivity(), getString(R.string.need_login));
                             CommonUtils.doLogout(homeActivity, true);
                         } else
-                            CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                            CommonUtils.showSnackBar(getActivity(), error);
                     }
                 });
     }

@@ -27,6 +27,7 @@ import com.privotia.model.ChannelContent;
 import com.privotia.model.MyLibrary;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 
@@ -64,7 +65,7 @@ public class MyTracksFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         // Fields outlive the view, so the list is cleared to avoid duplicating earlier results on
         // re-creation.
         myTrackskList.clear();
@@ -75,7 +76,7 @@ public class MyTracksFragment extends Fragment {
     @Override
     public void onDestroy() {
         // This pairs with the registration in onViewCreated.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -83,15 +84,15 @@ public class MyTracksFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         myTracksBinding = FragmentMyTracksBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         // A "local_broadcast" intent with "update" reloads the list from the first page. One with
         // "play_video" refreshes the rows and the play button.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver,
                 new IntentFilter("local_broadcast"));
         tracksAdapter = new TracksAdapter(homeActivity);
         // The flag is passed to the adapter as the string "true" or "false".
         tracksAdapter.setPlayerPreferences("my_tracks_player", String.valueOf(PreferenceUtil.booleanPreference("my_tracks_player").get()));
-        myTracksBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        myTracksBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         myTracksBinding.rlTracks.setAdapter(tracksAdapter);
         myTracksBinding.rlTracks.setNestedScrollingEnabled(false);
 
@@ -212,9 +213,9 @@ public class MyTracksFragment extends Fragment {
      * and nextPageUrl first, as the receiver does.
      */
     public void getMyTracks() {
-        Call<MyLibrary> myTrackCall = ((App) getLifecycleActivity().getApplication()).getApiService().
+        Call<MyLibrary> myTrackCall = ((App) getActivity().getApplication()).getApiService().
                 getUserTracks();
-        new RetrofitCallHandler<MyLibrary>(getLifecycleActivity())
+        new RetrofitCallHandler<MyLibrary>(getActivity())
                 .makeCall(myTrackCall, true, new RetrofitCallHandler.OnResponseHandler() {
                     @Override
                     public void onResponse(Object response) {
@@ -243,10 +244,10 @@ public class MyTracksFragment extends Fragment {
                     public void onError(String error) {
                         // A string body instead of JSON means the session is no longer valid
                         if (error.contains("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING")) {
-                            CommonUtils.showSnackBar(getLifecycleActivity(), getString(R.string.need_login));
+                            CommonUtils.showSnackBar(getActivity(), getString(R.string.need_login));
                             CommonUtils.doLogout(homeActivity, true);
                         } else
-                            CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                            CommonUtils.showSnackBar(getActivity(), error);
                     }
                 });
     }
@@ -255,8 +256,8 @@ public class MyTracksFragment extends Fragment {
         if (TextUtils.isEmpty(nextPageUrl))
             return;
         // The next-page suffix is appended to the fixed library-tracks URL.
-        Call<MyLibrary> myTrackCall = ((App) getLifecycleActivity().getApplication()).getApiService().getMyMoreTracks("https://app-backend.example/secure/user/library/tracks" + nextPageUrl);
-        new RetrofitCallHandler<MyLibrary>(getLifecycleActivity())
+        Call<MyLibrary> myTrackCall = ((App) getActivity().getApplication()).getApiService().getMyMoreTracks(AppConstants.MORE_TRACKS + nextPageUrl);
+        new RetrofitCallHandler<MyLibrary>(getActivity())
                 .makeCall(myTrackCall, false, new RetrofitCallHandler.OnResponseHandler() {
                     @Override
                     public void onResponse(Object response) {
@@ -288,7 +289,7 @@ public class MyTracksFragment extends Fragment {
                         isLoading = false;
                         // Errors for later pages are only shown; unlike the first-page call, they
                         // are not checked for an expired session.
-                        CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                        CommonUtils.showSnackBar(getActivity(), error);
                     }
                 });
     }

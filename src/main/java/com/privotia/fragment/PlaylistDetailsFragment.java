@@ -40,6 +40,7 @@ import com.privotia.model.Playlist;
 import com.privotia.model.UserModel;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.privotia.utils.GlideApp;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
@@ -94,13 +95,13 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_playlist_details, container, false);
     }
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -108,10 +109,10 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         playlistDetailsBinding = FragmentPlaylistDetailsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         // The receiver is registered here and unregistered in onDestroy, so the two calls stay
         // paired.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
         // getArguments() is assumed non-null. A missing "playlist_id" leaves the id empty, which
         // disables loading and the play action.
         if (getArguments().containsKey("playlist_id")) {
@@ -121,7 +122,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
         // The adapter is given the same preference key that the play button reads and writes. This
         // lets it match the rows against the playlist that owns the player.
         tracksAdapter.setPlayerPreferences("my_playlist_player", playlistId);
-        playlistDetailsBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        playlistDetailsBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         playlistDetailsBinding.rlTracks.setAdapter(tracksAdapter);
         // With nested scrolling off, the outer NestedScrollView does all the scrolling. That is
         // why paging listens to the scroll view and not to the RecyclerView.
@@ -236,17 +237,17 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
     private void getPlaylistDetails() {
         if (TextUtils.isEmpty(playlistId))
             return;
-        String url = "https://music.example/secure/playlists/" + playlistId;
+        String url = AppConstants.BASE_URL + "playlists/" + playlistId;
         Call<Playlist> call;
         // An empty nextPageUrl means the first page, fetched from the bare playlist URL. Later
         // pages append the cursor string to that URL. The second argument to makeCall is true only
         // for the first page.
         if (TextUtils.isEmpty(nextPageUrl)) {
-            call = ((App) getLifecycleActivity().getApplication()).getApiService().getMyPlaylistDetails(url);
+            call = ((App) getActivity().getApplication()).getApiService().getMyPlaylistDetails(url);
         } else {
-            call = ((App) getLifecycleActivity().getApplication()).getApiService().getMyPlaylistDetails(url + nextPageUrl);
+            call = ((App) getActivity().getApplication()).getApiService().getMyPlaylistDetails(url + nextPageUrl);
         }
-        new RetrofitCallHandler<Playlist>(getLifecycleActivity()).makeCall(call, TextUtils.isEmpty(nextPageUrl), new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<Playlist>(getActivity()).makeCall(call, TextUtils.isEmpty(nextPageUrl), new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object response) {
                 try {
@@ -272,7 +273,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             public void onError(String error) {
                 isLoading = false;
                 removeBottomLoader();
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }
@@ -311,9 +312,9 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             // Image paths without "https:" are treated as relative and prefixed with the site
             // root. An empty image therefore becomes the bare root URL.
             if (!image.contains("https:"))
-                image = "https://music.example/" + image;
+                image = AppConstants.IMAGE_URL + image;
 
-            GlideApp.with(getLifecycleActivity())
+            GlideApp.with(getActivity())
                     .load(CommonUtils.getValidString(image))
                     .placeholder(R.drawable.ic_album)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -322,8 +323,8 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             // An empty editors list throws here. That skips only the creator avatar and leaves the
             // rest of setData running.
             try {
-                GlideApp.with(getLifecycleActivity())
-                        .load(CommonUtils.getValidString("https://music.example/" + playlist.getPlaylist().getEditors().get(0).getAvatar()))
+                GlideApp.with(getActivity())
+                        .load(CommonUtils.getValidString(AppConstants.IMAGE_URL + playlist.getPlaylist().getEditors().get(0).getAvatar()))
                         .placeholder(R.drawable.ic_album)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(playlistDetailsBinding.ivCreator);
@@ -404,7 +405,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             if (!TextUtils.isEmpty(playlist.getImage()))
                 img = playlist.getImage();
             if (!img.contains("https:"))
-                img = "https://music.example/" + img;
+                img = AppConstants.IMAGE_URL + img;
             GlideApp.with(homeActivity)
                     .load(CommonUtils.getValidString(img))
                     .placeholder(R.drawable.ic_album)
@@ -428,7 +429,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
         // the click lambdas need.
         String link = null;
         try {
-            link = "https://music.example/playlists/" + playlist.getId() + "/" + CommonUtils.removeSpecialCharacter(playlist.getName()).replace(" ", "-");
+            link = AppConstants.SHARE_PLAYLISTS + playlist.getId() + "/" + CommonUtils.removeSpecialCharacter(playlist.getName()).replace(" ", "-");
         } catch (Exception e) {
             e.printStackTrace();
         }

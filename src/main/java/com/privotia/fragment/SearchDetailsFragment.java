@@ -45,7 +45,7 @@ public class SearchDetailsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_search_details, container, false);
     }
 
@@ -53,7 +53,7 @@ public class SearchDetailsFragment extends Fragment {
     public void onDestroy() {
         // Pairs with the registration in onViewCreated so the receiver stops getting broadcasts
         // once the fragment is destroyed.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -65,11 +65,11 @@ public class SearchDetailsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         fragmentSearchDetailsBinding = FragmentSearchDetailsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
 
         // Only broadcasts with action "local_broadcast" reach mMessageReceiver, and only those
         // carrying a "play_video" extra have any effect.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
 
         // getArguments() must be non-null here. If "search" is missing or holds an unknown value,
         // viewType stays "", no branch below matches, and the layout stays as inflated.
@@ -160,7 +160,7 @@ public class SearchDetailsFragment extends Fragment {
             ArtistAdapter artistAdapter = new ArtistAdapter(homeActivity);
             if (IsTotalView)
                 artistAdapter.setLessMore(true);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             fragmentSearchDetailsBinding.rlArtists.setLayoutManager(gridLayoutManager);
             fragmentSearchDetailsBinding.rlArtists.setAdapter(artistAdapter);
             fragmentSearchDetailsBinding.rlArtists.setNestedScrollingEnabled(false);
@@ -182,7 +182,7 @@ public class SearchDetailsFragment extends Fragment {
             tracksAdapter = new TracksAdapter(homeActivity);
             if (IsTotalView)
                 tracksAdapter.setLessMore(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             fragmentSearchDetailsBinding.rlTracks.setLayoutManager(linearLayoutManager);
             fragmentSearchDetailsBinding.rlTracks.setAdapter(tracksAdapter);
             fragmentSearchDetailsBinding.rlTracks.setNestedScrollingEnabled(false);
@@ -200,7 +200,7 @@ public class SearchDetailsFragment extends Fragment {
             AlbumsAdapter albumsAdapter = new AlbumsAdapter(homeActivity);
             if (IsTotalView)
                 albumsAdapter.setLessMore(true);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             fragmentSearchDetailsBinding.rlAlbums.setLayoutManager(gridLayoutManager);
             fragmentSearchDetailsBinding.rlAlbums.setAdapter(albumsAdapter);
             fragmentSearchDetailsBinding.rlAlbums.setNestedScrollingEnabled(false);

@@ -55,7 +55,7 @@ public class SearchFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         searchBinding = FragmentSearchBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), this.getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), this.getClass().getSimpleName());
 
         // The order of titles matters: setSearchAdapter picks 0 for top results, 1 for artists, 2
         // for songs and 3 for albums.
@@ -85,8 +85,8 @@ public class SearchFragment extends Fragment {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (getLifecycleActivity() != null)
-                            getLifecycleActivity().runOnUiThread(() -> {
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> {
                                 if (!TextUtils.isEmpty(s.toString())) {
                                     if (req != null) {
                                         req.cancel();
@@ -121,7 +121,7 @@ public class SearchFragment extends Fragment {
             return;
 
         searchBinding.progressBar.setVisibility(View.VISIBLE);
-        RetrofitCallHandler<Search> searchRetrofitCallHandler = new RetrofitCallHandler<>(getLifecycleActivity());
+        RetrofitCallHandler<Search> searchRetrofitCallHandler = new RetrofitCallHandler<>(getActivity());
         searchRetrofitCallHandler.makeCall(req, false, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object response) {
@@ -145,7 +145,7 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onError(String message) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), message);
+                CommonUtils.showSnackBar(getActivity(), message);
                 searchBinding.progressBar.setVisibility(View.GONE);
             }
         });

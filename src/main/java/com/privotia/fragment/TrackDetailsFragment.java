@@ -53,13 +53,13 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_track_details, container, false);
     }
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -67,8 +67,8 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         trackDetailsBinding = FragmentTrackDetailsBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(),getClass().getSimpleName());
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        CommonUtils.recordScreen(getActivity(),getClass().getSimpleName());
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
         if (getArguments() != null && getArguments().containsKey("track_id")) {
             trackId = getArguments().getString("track_id");
         }
@@ -76,7 +76,7 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
         // Uses the same preference key and id that the play button writes, so the adapter and the
         // button agree on which album is the active queue.
         tracksAdapter.setPlayerPreferences("track_details_player",trackId);
-        trackDetailsBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        trackDetailsBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         trackDetailsBinding.rlTracks.setAdapter(tracksAdapter);
         trackDetailsBinding.rlTracks.setNestedScrollingEnabled(false);
         trackDetailsBinding.llMore.setOnClickListener(this);
@@ -157,9 +157,9 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
     private void getTrackDetails() {
         if (TextUtils.isEmpty(trackId)) return;
         Call<MyLibrary> songDetails;
-        songDetails = ((App) getLifecycleActivity().getApplication()).getApiService().getTrackDetails(trackId);
+        songDetails = ((App) getActivity().getApplication()).getApiService().getTrackDetails(trackId);
         // The second argument is true only while nothing is cached, which is the first load.
-        new RetrofitCallHandler<MyLibrary>(getLifecycleActivity()).makeCall(songDetails, myLibrary == null, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<MyLibrary>(getActivity()).makeCall(songDetails, myLibrary == null, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseData) {
                 try {
@@ -177,7 +177,7 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onError(String error) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }
@@ -186,7 +186,7 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
     private void setData() {
         if (myLibrary != null&&myLibrary.getTrack().getAlbum()!=null) {
             try {
-                GlideApp.with(getLifecycleActivity()).load(CommonUtils.getValidString(myLibrary.getTrack().getAlbum().getImage())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(trackDetailsBinding.ivAlbum);
+                GlideApp.with(getActivity()).load(CommonUtils.getValidString(myLibrary.getTrack().getAlbum().getImage())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(trackDetailsBinding.ivAlbum);
                 String artistImage = "";
                 // The small artist image takes priority over the full one. If neither is set, an
                 // empty string is loaded.
@@ -198,7 +198,7 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
                         artistImage = myLibrary.getTrack().getAlbum().getArtist().getImage_small();
                     }
                 }
-                GlideApp.with(getLifecycleActivity()).load(CommonUtils.getValidString(artistImage)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(trackDetailsBinding.ivArtist);
+                GlideApp.with(getActivity()).load(CommonUtils.getValidString(artistImage)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(trackDetailsBinding.ivArtist);
             } catch (Exception e) {
                 e.printStackTrace();
             }

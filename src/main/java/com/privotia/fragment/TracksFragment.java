@@ -55,13 +55,13 @@ public class TracksFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_tracks, container, false);
     }
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -69,15 +69,15 @@ public class TracksFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tracksBinding = FragmentTracksBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(),getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(),getClass().getSimpleName());
         if (getArguments() != null && getArguments().containsKey("tag_user_profile")) {
             // The profile comes from preferences. Only the presence of the argument key matters,
             // not its value.
             userProfile = (UserProfile) PreferenceUtil.userProfile().get();
         }
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
         tracksAdapter = new TracksAdapter(homeActivity);
-        tracksBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        tracksBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         tracksBinding.rlTracks.setAdapter(tracksAdapter);
         tracksBinding.rlTracks.setNestedScrollingEnabled(false);
         if (userProfile == null) {
@@ -134,9 +134,9 @@ public class TracksFragment extends Fragment {
 
     public void getPopularTracks() {
         Call<ChannelContent> popularTracks;
-        popularTracks = ((App) getLifecycleActivity().getApplication()).getApiService().getPopularTracks();
+        popularTracks = ((App) getActivity().getApplication()).getApiService().getPopularTracks();
         // The second argument is true only while the list is still empty.
-        new RetrofitCallHandler<ChannelContent>(getLifecycleActivity()).makeCall(popularTracks, CommonUtils.isListEmpty(popularTrackList), new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<ChannelContent>(getActivity()).makeCall(popularTracks, CommonUtils.isListEmpty(popularTrackList), new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseData) {
                 try {
@@ -157,7 +157,7 @@ public class TracksFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }
@@ -166,9 +166,9 @@ public class TracksFragment extends Fragment {
         if (page <= 0)
             return;
         Call<MyLibrary> favouriteSongs;
-        favouriteSongs = ((App) getLifecycleActivity().getApplication()).getApiService().getUserLikedTracks("" + userProfile.getUser().getId(), String.valueOf(page));
+        favouriteSongs = ((App) getActivity().getApplication()).getApiService().getUserLikedTracks("" + userProfile.getUser().getId(), String.valueOf(page));
         // The second argument is true only for the first page.
-        new RetrofitCallHandler<MyLibrary>(getLifecycleActivity()).makeCall(favouriteSongs, page == 1, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<MyLibrary>(getActivity()).makeCall(favouriteSongs, page == 1, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseData) {
                 try {
@@ -199,7 +199,7 @@ public class TracksFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
                 removeBottomLoader();
                 isLoading = false;
             }

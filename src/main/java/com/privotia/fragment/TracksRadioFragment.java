@@ -53,7 +53,7 @@ public class TracksRadioFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_tracks_radio, container, false);
     }
 
@@ -61,7 +61,7 @@ public class TracksRadioFragment extends Fragment {
     public void onDestroy() {
         // Pairs with the registration in onViewCreated, so the receiver stops getting broadcasts
         // once the fragment is gone.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
@@ -69,11 +69,11 @@ public class TracksRadioFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tracksRadioBinding = FragmentTracksRadioBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
 
         // Player state changes arrive as "local_broadcast". The receiver refreshes the rows and
         // the button label so they follow the player.
-        LocalBroadcastManager.getInstance(getLifecycleActivity())
+        LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
 
         if (getArguments() != null && getArguments().containsKey("track_id")) {
@@ -84,7 +84,7 @@ public class TracksRadioFragment extends Fragment {
         // Tells the adapter which preference key and id mark this list as the one currently
         // playing.
         tracksAdapter.setPlayerPreferences("track_radio_player", trackId);
-        tracksRadioBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        tracksRadioBinding.rlTracks.setLayoutManager(new LinearLayoutManager(getActivity()));
         tracksRadioBinding.rlTracks.setAdapter(tracksAdapter);
         tracksRadioBinding.rlTracks.setNestedScrollingEnabled(false);
 
@@ -167,11 +167,11 @@ public class TracksRadioFragment extends Fragment {
     };
 
     public void getRadioTracks() {
-        Call<RadioTracks> call = ((App) getLifecycleActivity().getApplication())
+        Call<RadioTracks> call = ((App) getActivity().getApplication())
                 .getApiService().getRadioTracks(trackId);
 
         // The flag is true only while nothing has been loaded yet.
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, radioTracks == null, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, radioTracks == null, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object obj) {
                 try {
@@ -189,7 +189,7 @@ public class TracksRadioFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }

@@ -24,6 +24,7 @@ import com.privotia.adapter.UserProfileAdapter;
 import com.privotia.databinding.FragmentUserProfileBinding;
 import com.privotia.model.UserProfile;
 import com.privotia.retrofit.RetrofitCallHandler;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.privotia.utils.GlideApp;
 
@@ -44,7 +45,7 @@ public class UserProfileFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) getLifecycleActivity();
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_user_profile, container, false);
     }
 
@@ -52,7 +53,7 @@ public class UserProfileFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         userProfileBinding = FragmentUserProfileBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
 
         if (getArguments() != null && getArguments().containsKey("user_id")) {
             userId = getArguments().getString("user_id");
@@ -70,10 +71,10 @@ public class UserProfileFragment extends Fragment {
     }
 
     private void getUserDetails() {
-        Call<UserProfile> call = ((App) getLifecycleActivity().getApplication())
+        Call<UserProfile> call = ((App) getActivity().getApplication())
                 .getApiService().getUserProfile(userId);
 
-        new RetrofitCallHandler<>(getLifecycleActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object object) {
                 try {
@@ -94,7 +95,7 @@ public class UserProfileFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                CommonUtils.showSnackBar(getLifecycleActivity(), error);
+                CommonUtils.showSnackBar(getActivity(), error);
             }
         });
     }
@@ -116,10 +117,10 @@ public class UserProfileFragment extends Fragment {
         if (!imageUrl.contains("https:")) {
             // For example, "img/a.png" gets the site root as a prefix. An empty avatar loads the
             // root itself.
-            imageUrl = "https://tunes-portal.example/" + imageUrl;
+            imageUrl = AppConstants.IMAGE_URL + imageUrl;
         }
 
-        GlideApp.with(getLifecycleActivity())
+        GlideApp.with(getActivity())
                 .load(CommonUtils.getValidString(imageUrl))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .addListener(new RequestListener<Drawable>() {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.privotia.R;
 import com.privotia.databinding.FragmentWalkThroughBinding;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 
 /**
@@ -35,7 +36,7 @@ public class WalkThroughFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         walkThroughBinding = FragmentWalkThroughBinding.bind(view);
-        CommonUtils.recordScreen(getLifecycleActivity(), getClass().getSimpleName());
+        CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
 
         if (getArguments() != null && getArguments().containsKey("position")) {
             int position = getArguments().getInt("position");
@@ -74,14 +75,14 @@ public class WalkThroughFragment extends Fragment {
             @Override
             public void onClick(@NonNull View widget) {
                 CommonUtils
-                        .openWebIntent(getLifecycleActivity(), "http://tunes-portal.example/pages/2/terms-of-service");
+                        .openWebIntent(getActivity(), AppConstants.IMAGE_URL + "pages/2/terms-of-service");
             }
         };
 
         ClickableSpan privacyPolicyClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                CommonUtils.openWebIntent(getLifecycleActivity(), "http://tunes-portal.example/pages/1/privacy-policy");
+                CommonUtils.openWebIntent(getActivity(), AppConstants.IMAGE_URL + "pages/1/privacy-policy");
             }
         };
 
@@ -89,7 +90,7 @@ public class WalkThroughFragment extends Fragment {
         sp.setSpan(privacyPolicyClick, privacyStart, privacyStart + privacyPolicy.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        walkThroughBinding.txtPolicy.setLinkTextColor(ContextCompat.getColor(getLifecycleActivity(), android.R.color.black));
+        walkThroughBinding.txtPolicy.setLinkTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
         // A transparent highlight avoids a coloured box flashing over the link on tap.
         walkThroughBinding.txtPolicy.setHighlightColor(Color.TRANSPARENT);
         walkThroughBinding.txtPolicy.setText(sp);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.privotia.R;
 import com.privotia.prefrences.PreferenceUtil;
+import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.privotia.utils.ToastUtil;
 
@@ -29,7 +30,7 @@ public class RetrofitCallHandler<T> {
      * With no connection, onError runs synchronously, no loader is shown and the request is never
      * enqueued.
      */
-    public void makeCall(final Call<T> request, final boolean isShowLoader, final OnResponseHandler listener) {
+    public void makeCall(final Call request, final boolean isShowLoader, final OnResponseHandler listener) {
         if (!CommonUtils.isInternetAvailable(activity)) {
             listener.onError(activity.getString(R.string.no_internet));
             return;
@@ -72,7 +73,7 @@ public class RetrofitCallHandler<T> {
                     CommonUtils.dismissProgressBar();
 
                 // Failures mentioning the backend host are retried with a fresh copy of the call
-                if (t.getLocalizedMessage()!=null && t.getLocalizedMessage().contains("tuneserver.example")) {
+                if (t.getLocalizedMessage()!=null && t.getLocalizedMessage().contains(AppConstants.DOMAIN)) {
                     ToastUtil.showToast(activity.getString(R.string.something_went_wrong_trying));
                     // An executed Call cannot be enqueued again, hence clone. The retry re-checks
                     // connectivity and shows the loader again.

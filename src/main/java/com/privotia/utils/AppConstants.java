@@ -8,9 +8,11 @@ import android.os.Environment;
  * strings elsewhere, so their separators (slashes, ';', '=') matter.
  */
 public class AppConstants {
-    public static final String BASE_URL = "https://songhub.example/secure/";
+    // Scheme and host of the backend; the system property privotia.host overrides it (tests, the stub server).
+    public static final String HOST = System.getProperty("privotia.host", "https://songhub.example");
+    public static final String BASE_URL = HOST + "/secure/";
     public static final String DOMAIN = "songhub.example";
-    public static final String IMAGE_URL = "https://songhub.example/";
+    public static final String IMAGE_URL = HOST + "/";
     public static final String MODEL_TRACK = "track";
     public static final String MODEL_ALBUM = "album";
     public static final String MODEL_ARTIST = "artist";
@@ -20,10 +22,10 @@ public class AppConstants {
      */
     public static final String MODEL_ATRIST = "mixedArtist";
     public static final String MP4_VIDEO = ".mp4";
-    public static final String SHARE_ALBUM = "https://songhub.example/album/";
-    public static final String SHARE_ARTIST = "https://songhub.example/artist/";
-    public static final String SHARE_TRACK = "https://songhub.example/track/";
-    public static final String SHARE_PLAYLISTS = "https://songhub.example/playlists/";
+    public static final String SHARE_ALBUM = HOST + "/album/";
+    public static final String SHARE_ARTIST = HOST + "/artist/";
+    public static final String SHARE_TRACK = HOST + "/track/";
+    public static final String SHARE_PLAYLISTS = HOST + "/playlists/";
     public static final String MORE_TRACKS =  BASE_URL+"user/library/tracks";
     public static final String MORE_ALBUMS =  BASE_URL+"user/library/albums";
     public static final String MORE_ARTISTS =  BASE_URL+"user/library/artists";

@@ -43,6 +43,7 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
     boolean showNotification = false;
     int notificationId;
     int oldProgress = 0;
+    boolean complete = false;
     String filePath;
     String cacheTitle;
     String cacheUrl;
@@ -109,16 +110,12 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
             HttpURLConnection c = null;
             c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
             c.connect();
             // Returns -1 when the length is unknown or does not fit in an int.
             int lenghtOfFile = c.getContentLength();
-            // The body comes from a new connection opened by url.openStream(); c serves only to
-            // obtain the length.
-            DataInputStream stream = new DataInputStream(url.openStream());
+            DataInputStream stream = new DataInputStream(c.getInputStream());
             File outputFile = new File(filePath);
             OutputStream output = new FileOutputStream(outputFile);
-            boolean complete = false;
             try {
                 byte[] buffer = new byte[8192];
                 long total = 0;
@@ -168,11 +165,13 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
     }
 
     /**
-     * Runs whatever the download outcome. The fresh builder drops the ongoing flag set during
-     * caching.
+     * A failed download only removes the progress notice. The fresh builder drops the ongoing
+     * flag set during caching.
      */
     protected void onPostExecute(Void result) {
-        if (showNotification) {
+        if (showNotification && !complete) {
+            notificationManager.cancel(notificationId);
+        } else if (showNotification) {
             this.builder = new NotificationCompat.Builder(homeActivity, homeActivity.getString(R.string.notification_channel_id));
             Intent intentNot = new Intent(homeActivity, HomeActivity.class);
             PendingIntent resultPendingIntent;

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 
 import com.androidadvance.topsnackbar.TSnackbar
-import com.velbenix.yagson.YaGson
+import com.gilecode.yagson.YaGson
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.internal.LinkedTreeMap
@@ -59,7 +59,7 @@ object CommonUtils {
 
     private var snackView: View? = null
 
-    fun setSnackView(view: View?) {
+    @JvmStatic fun setSnackView(view: View?) {
         snackView = view
     }
 
@@ -70,7 +70,7 @@ object CommonUtils {
     }
 
 
-    fun showProgressBar(context: Context?) {
+    @JvmStatic fun showProgressBar(context: Context?) {
         try {
             this.context = context
             if (context == null) return
@@ -88,7 +88,7 @@ object CommonUtils {
         }
     }
 
-    fun dismissProgressBar() {
+    @JvmStatic fun dismissProgressBar() {
         try {
             // If the last showProgressBar call passed null, context is null here and a showing
             // dialog is left up.
@@ -100,7 +100,7 @@ object CommonUtils {
         }
     }
 
-    fun changeTheme(activity: Activity?, recreate: Boolean) {
+    @JvmStatic fun changeTheme(activity: Activity?, recreate: Boolean) {
         val theme = PreferenceUtil.intPreference("theme_mode", 0)!!.get()
 
         // This toggles the theme. A stored 0 (never chosen) or 2 counts as light, so it switches
@@ -117,7 +117,7 @@ object CommonUtils {
         }
     }
 
-    fun changeTheme(activity: Activity?) {
+    @JvmStatic fun changeTheme(activity: Activity?) {
 
         val theme = PreferenceUtil.intPreference("theme_mode", 0)!!.get()
         // Only a stored 1 means dark. 0 and 2 both apply light mode.
@@ -130,25 +130,25 @@ object CommonUtils {
     }
 
 
-    fun removeSpecialCharacter(text: String?): String {
+    @JvmStatic fun removeSpecialCharacter(text: String?): String {
         if (TextUtils.isEmpty(text)) return ""
         // Keeps only word characters and whitespace, then lowercases. "Rock & Roll!" becomes "rock
         // roll", with two spaces left where "&" was.
         return text.toString().replace(Regex("[^\\w\\s]"), "").lowercase(Locale.getDefault())
     }
 
-    fun CopyStringToClipBoard(activity: Activity, value: String?) {
+    @JvmStatic fun CopyStringToClipBoard(activity: Activity, value: String?) {
         val clipboard =
             (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)!!
         val clip =
             ClipData.newPlainText("", value)
         // The clip label is empty. Only the text matters to paste targets.
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         showSnackBar(activity, activity.getString(R.string.copied_to_clipboard))
     }
 
 
-    fun shareLink(activity: Activity, str: String) {
+    @JvmStatic fun shareLink(activity: Activity, str: String) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
         val shareBody: String = str
@@ -157,7 +157,7 @@ object CommonUtils {
         activity.startActivity(Intent.createChooser(sharingIntent, activity.getString(R.string.share)))
     }
 
-    fun showSnackBar(activity: Activity?, message: String) {
+    @JvmStatic fun showSnackBar(activity: Activity?, message: String) {
         if (activity == null) return
 
         try {
@@ -190,7 +190,7 @@ object CommonUtils {
     }
 
 
-    fun isInternetAvailable(context: Context): Boolean {
+    @JvmStatic fun isInternetAvailable(context: Context): Boolean {
         var result = false
 
         val connectivityManager =
@@ -201,11 +201,11 @@ object CommonUtils {
         return result
     }
 
-    fun getValidString(str: String?): String {
+    @JvmStatic fun getValidString(str: String?): String {
         return str ?: ""
     }
 
-    fun isValidEmail(email: String?): Boolean {
+    @JvmStatic fun isValidEmail(email: String?): Boolean {
         // Null and empty input return false before the pattern is checked.
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
@@ -214,7 +214,7 @@ object CommonUtils {
      * The duration is in seconds and wraps at one day. 3725 gives "01:02:05", and 90061 gives
      * "01:01:01". The hours field is dropped when it is zero.
      */
-    fun getDurationStringForSeekbar(duration: Int): String {
+    @JvmStatic fun getDurationStringForSeekbar(duration: Int): String {
         var duration = duration
         duration = duration % 86400
         val hours = duration / 3600
@@ -230,7 +230,7 @@ object CommonUtils {
         }
     }
 
-    fun getDurationString(duration: Int): String {
+    @JvmStatic fun getDurationString(duration: Int): String {
         val hours = duration / 3600
         // Minutes and seconds are taken from milliseconds, so 125000 gives "02:05".
         val mins = duration / ((1000 * 60))
@@ -239,7 +239,7 @@ object CommonUtils {
     }
 
 
-    fun isListEmpty(modelStrings: List<*>?): Boolean {
+    @JvmStatic fun isListEmpty(modelStrings: List<*>?): Boolean {
         if (modelStrings == null) return true
         if (modelStrings.isEmpty()) return true
         return false
@@ -260,13 +260,13 @@ object CommonUtils {
         } else number.toString()
     }
 
-    fun setViewGone(vararg views: View) {
+    @JvmStatic fun setViewGone(vararg views: View) {
         for (view in views) {
             view.visibility = View.GONE
         }
     }
 
-    fun setViewVisible(vararg views: View) {
+    @JvmStatic fun setViewVisible(vararg views: View) {
         for (view in views) {
             view.visibility = View.VISIBLE
         }
@@ -290,7 +290,7 @@ object CommonUtils {
     }
 
 
-    fun getCapitaliseString(str: String?): String {
+    @JvmStatic fun getCapitaliseString(str: String?): String {
         try {
             // "hELLO" becomes "Hello". Null or empty input gives "".
             return str!!.substring(0, 1).uppercase(Locale.getDefault()) + str.substring(1).lowercase(Locale.getDefault())
@@ -320,7 +320,7 @@ object CommonUtils {
     }
 
 
-    fun getEditorNames(data: MutableList<ChannelContent.Editors>): String {
+    @JvmStatic fun getEditorNames(data: MutableList<ChannelContent.Editors>): String {
         var names = ""
         try {
             if (data.isEmpty()) return ""
@@ -339,7 +339,7 @@ object CommonUtils {
 
     }
 
-    fun getArtistsNamesNew(data: MutableList<ChannelContent.Data>): String {
+    @JvmStatic fun getArtistsNamesNew(data: MutableList<ChannelContent.Data>): String {
         var names = ""
         try {
             if (data.isEmpty()) return ""
@@ -388,7 +388,7 @@ object CommonUtils {
     }
 
 
-    fun setTrackQueue(queue: ArrayList<ChannelContent.Data>?) {
+    @JvmStatic fun setTrackQueue(queue: ArrayList<ChannelContent.Data>?) {
         val trackQueue = TrackQueue()
         // A null queue is stored as an empty list so that the read side always finds a tracks
         // array.
@@ -403,7 +403,7 @@ object CommonUtils {
         LogUtils.d("")
     }
 
-    fun getTrackQueue(): ArrayList<ChannelContent.Data> {
+    @JvmStatic fun getTrackQueue(): ArrayList<ChannelContent.Data> {
         val sp: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(CommonsCore.context)
         var json = ""
 
@@ -425,7 +425,7 @@ object CommonUtils {
 
     }
 
-    fun currentTrack(track: ChannelContent.Data?) {
+    @JvmStatic fun currentTrack(track: ChannelContent.Data?) {
         // A null track is ignored, and the previously stored track is kept.
         if (track == null) return
         val currentTrack = YaGson().toJson(track)
@@ -436,7 +436,7 @@ object CommonUtils {
         editor.commit()
     }
 
-    fun currentTrack(): ChannelContent.Data? {
+    @JvmStatic fun currentTrack(): ChannelContent.Data? {
         val sp: SharedPreferences =
             PreferenceManager.getDefaultSharedPreferences(CommonsCore.context)
         var json = ""
@@ -456,7 +456,7 @@ object CommonUtils {
         return null
     }
 
-    fun hideSoftKeyboard(activity: Activity) {
+    @JvmStatic fun hideSoftKeyboard(activity: Activity) {
         val view = activity.currentFocus
         if (view != null) {
             val imm =
@@ -547,7 +547,7 @@ object CommonUtils {
     /*
    Open url with choosen web browser
     */
-    fun openWebIntent(context: Context?, link: String) {
+    @JvmStatic fun openWebIntent(context: Context?, link: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(link)
         // The intent starts only if some app can handle the link. Otherwise the call does nothing.
@@ -556,7 +556,7 @@ object CommonUtils {
         }
     }
 
-    fun recordScreen(activity: Context, screenName: String) {
+    @JvmStatic fun recordScreen(activity: Context, screenName: String) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
         // The screen name is also sent as the class.
@@ -620,7 +620,7 @@ object CommonUtils {
         return px.toInt()
     }
 
-    fun manageClick(activity: HomeActivity, view: TextView, lines: List<String>) {
+    @JvmStatic fun manageClick(activity: HomeActivity, view: TextView, lines: List<String>) {
 
         if (TextUtils.isEmpty(view.text.toString())) return
         val string = view.text.toString()
@@ -657,7 +657,7 @@ object CommonUtils {
         view.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    fun manageUsernameClick(homeActivity: HomeActivity?, view: TextView?, userId: String) {
+    @JvmStatic fun manageUsernameClick(homeActivity: HomeActivity?, view: TextView?, userId: String) {
 
         if (TextUtils.isEmpty(view!!.text.toString())) return
         val string = view.text.toString()
@@ -688,7 +688,7 @@ object CommonUtils {
     }
 
 
-    fun clearPlayerPreference() {
+    @JvmStatic fun clearPlayerPreference() {
         PreferenceUtil.stringPreference("track_radio_player")!!.set(null)
         PreferenceUtil.stringPreference("artist_radio_player")!!.set(null)
         PreferenceUtil.stringPreference("album_details_player")!!.set(null)
@@ -701,7 +701,7 @@ object CommonUtils {
     }
 
 
-    fun doLogout(activity: Activity, redirect: Boolean) {
+    @JvmStatic fun doLogout(activity: Activity, redirect: Boolean) {
         val app = activity.application as App
         val apiService = app!!.apiService
         val call = apiService.logout(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN")!!.get()))
@@ -731,7 +731,7 @@ object CommonUtils {
             })
     }
 
-    fun launchMarket(activity: Activity) {
+    @JvmStatic fun launchMarket(activity: Activity) {
         val uri: Uri = Uri.parse("market://details?id=" + activity.packageName)
         val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, uri)
         // Without a store app to take the market link, the call does nothing.
@@ -752,14 +752,14 @@ object CommonUtils {
     }
 
 
-    fun redirectToLogin(activity: Activity) {
+    @JvmStatic fun redirectToLogin(activity: Activity) {
         val intent = Intent(activity, UserAuthActivity::class.java)
         intent.putExtra("is_login", true)
         // The current back stack is kept, unlike in redirectToLoginAndFinish.
         activity.startActivity(intent)
     }
 
-    fun logout() {
+    @JvmStatic fun logout() {
         PreferenceUtil.user().set(null)
         PreferenceUtil.stringPreference("XSRF-TOKEN")!!.set(null)
         // 0 marks that no user is signed in.
@@ -767,7 +767,7 @@ object CommonUtils {
     }
 
 
-    fun getBannerAdsId(): String {
+    @JvmStatic fun getBannerAdsId(): String {
         return "YOUR_BANNER_AD_UNIT_ID"
     }
 
@@ -775,7 +775,7 @@ object CommonUtils {
         return "YOUR_INTERSTITIAL_AD_UNIT_ID"
     }
 
-    fun getNativeAdvancedAdsId(): String {
+    @JvmStatic fun getNativeAdvancedAdsId(): String {
         return "YOUR_NATIVE_ADVANCED_AD_UNIT_ID"
     }
 
@@ -783,7 +783,7 @@ object CommonUtils {
         return "YOUR_NATIVE_REWARDED_AD_UNIT_ID"
     }
 
-    fun getOpenAppAdsId(): String {
+    @JvmStatic fun getOpenAppAdsId(): String {
         return "YOUR_APP_OPEN_AD_UNIT_ID"
     }
 

@@ -1,0 +1,30 @@
+package com.privotia.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response of the user details and avatar upload calls.
+ */
+public class UserProfile {
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("user")
+    private UserModel.User user;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public UserModel.User getUser() {
+        return user;
+    }
+
+    public void setUser(UserModel.User user) {
+        this.user = user;
+    }
+}

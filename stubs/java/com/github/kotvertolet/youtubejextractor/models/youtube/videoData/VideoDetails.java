@@ -1,0 +1,6 @@
+// Stand-in for youtube-jextractor (not served by any registry): the site it reads is out of reach, so it finds no stream.
+package com.github.kotvertolet.youtubejextractor.models.youtube.videoData;
+
+public interface VideoDetails {
+    String getTitle();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (no served version has the API the app uses): never fills.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
