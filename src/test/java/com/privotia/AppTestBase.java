@@ -6,15 +6,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import com.privotia.activities.HomeActivity;
 import com.privotia.activities.MainActivity;
+import com.privotia.activities.UserAuthActivity;
+import com.privotia.prefrences.PreferenceUtil;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -71,6 +77,29 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static final AtomicInteger users = new AtomicInteger();
+
+    /** Starts the app past the first run and the walkthrough, and returns Home. */
+    protected static HomeActivity home() {
+        PreferenceUtil.intPreference("app_version").set(1);
+        PreferenceUtil.booleanPreference("walk_through_done").set(true);
+        return next(launch(), HomeActivity.class);
+    }
+
+    /** Registers a new user through the register form; the app stores the user and restarts. Returns the email. */
+    protected static String signUp() {
+        String email = "user" + users.incrementAndGet() + "@mail.example";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAuthActivity.class)
+                .putExtra("is_login", false);
+        UserAuthActivity auth = Robolectric.buildActivity(UserAuthActivity.class, intent).setup().get();
+        ((EditText) auth.findViewById(R.id.edEmail)).setText(email);
+        ((EditText) auth.findViewById(R.id.edPassword)).setText("secret1");
+        ((EditText) auth.findViewById(R.id.edConfirmPassword)).setText("secret1");
+        click(auth.findViewById(R.id.btnSubmit));
+        waitUntil(() -> PreferenceUtil.user().get() != null);
+        return email;
     }
 
     protected static void click(View view) {
