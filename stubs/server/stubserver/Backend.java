@@ -200,7 +200,7 @@ final class Backend {
         String area = r.seg(0);
         if (write && !area.equals("auth") && r.user() == null && !area.equals("track")) {
             out = unauthenticated();
-        } else if (write && !area.equals("auth") && !r.session.token.equals(r.xsrf)) {
+        } else if (write && (!area.equals("auth") || r.seg(1).equals("logout")) && !r.session.token.equals(r.xsrf)) {
             out = error(419, "CSRF token mismatch.");
         } else {
             out = route(r);

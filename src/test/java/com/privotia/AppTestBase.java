@@ -13,13 +13,20 @@ import com.privotia.activities.MainActivity;
 import com.privotia.activities.UserAuthActivity;
 import com.privotia.prefrences.PreferenceUtil;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -60,9 +67,31 @@ public abstract class AppTestBase {
         }
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Creates and resumes an activity as the system would, and remembers it for the end of the test. */
+    protected static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** The app's screens end with the test, as when the user leaves it: none of them outlives it. */
+    @After
+    public void endScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = started.get(i);
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            if (state.isAtLeast(Lifecycle.State.CREATED)) controller.destroy();
+        }
+        started.clear();
+    }
+
     /** Starts MainActivity with the intent as the launcher or a link would. */
     protected static MainActivity launch(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return start(MainActivity.class, intent).get();
     }
 
     protected static MainActivity launch() {
@@ -76,7 +105,7 @@ public abstract class AppTestBase {
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return start(expected, intent).get();
     }
 
     private static final AtomicInteger users = new AtomicInteger();
@@ -93,7 +122,7 @@ public abstract class AppTestBase {
         String email = "user" + users.incrementAndGet() + "@mail.example";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAuthActivity.class)
                 .putExtra("is_login", false);
-        UserAuthActivity auth = Robolectric.buildActivity(UserAuthActivity.class, intent).setup().get();
+        UserAuthActivity auth = start(UserAuthActivity.class, intent).get();
         ((EditText) auth.findViewById(R.id.edEmail)).setText(email);
         ((EditText) auth.findViewById(R.id.edPassword)).setText("secret1");
         ((EditText) auth.findViewById(R.id.edConfirmPassword)).setText("secret1");

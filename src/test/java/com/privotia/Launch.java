@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privotia.activities.WalkThroughActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -30,8 +29,7 @@ public class Launch extends AppTestBase {
     public void start() throws Exception {
         Activity screen = launch();
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            screen = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).get();
             if (screen instanceof WalkThroughActivity) click(screen.findViewById(R.id.enterHome));
         }
         RecyclerView albums = screen.findViewById(R.id.rlAlbums);

@@ -223,7 +223,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     List<ChannelContent.Data> filteredList = new ArrayList<>();
                     for (ChannelContent.Data row : data) {
-                        if (row.getName().toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getArtistsNamesNew(row.getArtists()).toLowerCase().contains(charString.toLowerCase())) {
+                        if (row.getName() != null && (row.getName().toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getArtistsNamesNew(row.getArtists()).toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(row);
                         }
                     }

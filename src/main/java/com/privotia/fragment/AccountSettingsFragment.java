@@ -364,7 +364,6 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         llLogout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 popupWindow.dismiss();
-                CommonUtils.logout();
                 CommonUtils.doLogout(getActivity(), true);
             }
         });

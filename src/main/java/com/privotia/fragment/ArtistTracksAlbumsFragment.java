@@ -321,12 +321,12 @@ public class ArtistTracksAlbumsFragment extends Fragment {
         if (isListEnabled) {
             if (trackList.size() > 0 && trackList.get(trackList.size() - 1) == null) {
                 trackList.remove(trackList.size() - 1);
-                albumTrackAdapter.notifyItemRemoved(trackList.size() - 1);
+                albumTrackAdapter.notifyItemRemoved(trackList.size());
             }
         } else {
             if (albumList.size() > 0 && albumList.get(albumList.size() - 1) == null) {
                 albumList.remove(albumList.size() - 1);
-                albumsAdapter.notifyItemRemoved(albumList.size() - 1);
+                albumsAdapter.notifyItemRemoved(albumList.size());
             }
         }
     }

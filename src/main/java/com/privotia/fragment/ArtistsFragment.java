@@ -99,9 +99,8 @@ public class ArtistsFragment extends Fragment {
         artistsBinding.rlArtists.setAdapter(artistAdapter);
         artistsBinding.rlArtists.setNestedScrollingEnabled(false);
 
-        // The cached path needs non-null top tracks but shows the similar list. No scroll paging
-        // is attached in this mode.
-        if (artistsDetails != null && artistsDetails.getArtist() != null && artistsDetails.getArtist().getTop_tracks() != null) {
+        // No scroll paging is attached in this mode.
+        if (artistsDetails != null && artistsDetails.getArtist() != null && artistsDetails.getArtist().getSimilar() != null) {
             artistAdapter.refresh((ArrayList) artistsDetails.getArtist().getSimilar());
         } else {
             if (!TextUtils.isEmpty(genreName)) {
@@ -220,7 +219,7 @@ public class ArtistsFragment extends Fragment {
     private void removeBottomLoader() {
         if (artistList.size() > 0 && artistList.get(artistList.size() - 1) == null) {
             artistList.remove(artistList.size() - 1);
-            artistAdapter.notifyItemRemoved(artistList.size() - 1);
+            artistAdapter.notifyItemRemoved(artistList.size());
         }
     }
 

@@ -209,7 +209,7 @@ public class MyArtistsFragment extends Fragment {
             return;
 
         Call<MyLibrary> album = ((App) getActivity().getApplication()).getApiService()
-                .getMyMoreTracks(AppConstants.MORE_ARTISTS + nextPageUrl);
+                .getMyMoreArtists(AppConstants.MORE_ARTISTS + nextPageUrl);
         RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
         retrofitCallHandler.makeCall(album, false, new RetrofitCallHandler.OnResponseHandler() {
             @Override

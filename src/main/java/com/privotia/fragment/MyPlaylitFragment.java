@@ -134,9 +134,8 @@ public class MyPlaylitFragment extends Fragment {
                         // mixed into filtered results.
                         if (!TextUtils.isEmpty(myPlaylitBinding.edSearch.getText().toString())) {
                         } else {
-                            // Profile mode never sets nextPageUrl, so this branch runs only in
-                            // own-playlist mode.
-                            if (!TextUtils.isEmpty(nextPageUrl)) {
+                            // Profile mode never sets nextPageUrl; it pages while page > 0.
+                            if (!TextUtils.isEmpty(nextPageUrl) || userProfile != null) {
                                 isLoading = true;
                                 // A null loader row is added unless one is already the last entry.
                                 if (myPlaylistsList.get(myPlaylistsList.size() - 1) != null)

@@ -412,7 +412,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(image);
             tvTitle.setText(CommonUtils.getValidString(playlist.getName()));
-            tvDesc.setText("By " + playlist.getEditors().get(0).getLast_name() + " " + playlist.getEditors().get(0).getLast_name());
+            tvDesc.setText("By " + playlist.getEditors().get(0).getFirst_name() + " " + playlist.getEditors().get(0).getLast_name());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -566,7 +566,6 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    setData();
                 }
 
                 @Override
@@ -599,6 +598,8 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                         if (response1.isSuccessful() && response1.body() != null) {
                             // Only name, description, image and public state are copied into the
                             // existing content. Its id and editors are kept as they were.
+                            // setData adds the loaded tracks again, so the list is cleared first.
+                            myPlaylistsList.clear();
                             Playlist.PlaylistContent content = playlist.getPlaylist();
                             content.setName(response1.body().getPlaylist().getName());
                             content.setDescription(response1.body().getPlaylist().getDescription());

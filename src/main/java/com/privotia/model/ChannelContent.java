@@ -280,6 +280,9 @@ public class ChannelContent {
         @SerializedName("avatar")
         private String avatar;
 
+        @SerializedName("first_name")
+        private String first_name;
+
         @SerializedName("last_name")
         private String last_name;
 
@@ -293,6 +296,10 @@ public class ChannelContent {
 
         public String getDisplay_name() {
             return display_name;
+        }
+
+        public String getFirst_name() {
+            return first_name;
         }
 
         public void setDisplay_name(String display_name) {

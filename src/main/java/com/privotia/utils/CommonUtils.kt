@@ -162,10 +162,10 @@ object CommonUtils {
 
         try {
 
-            // When a view has been set through setSnackView, a short Material snackbar is shown on
+            // When a view of this activity has been set through setSnackView, a short Material snackbar is shown on
             // it. Otherwise a long top snackbar is shown on the content root. Any failure is
             // swallowed.
-            if (snackView != null) {
+            if (snackView != null && snackView!!.rootView === activity.window.decorView) {
                 val snackbar = Snackbar.make(snackView!!, message, Snackbar.LENGTH_SHORT)
                 snackbar.setBackgroundTint(activity.resources.getColor(R.color.color_main))
                 snackbar.show()
@@ -632,7 +632,7 @@ object CommonUtils {
             // longer than that split, the out-of-range index ends the loop, and the spans set so
             // far are still applied.
             for (i in lines.indices) {
-                if (i == lines.size - 1) {
+                if (i == lines.size - 1 || i == spanString.size - 1) {
                     text.setSpan(
                         MultiWordClickSpan(spanString[i], lines[i].toString(), activity),
                         string.indexOf(spanString[i]),

@@ -1,0 +1,356 @@
+package com.privotia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.privotia.activities.HomeActivity;
+import com.privotia.activities.MainActivity;
+import com.privotia.activities.NotificationsActivity;
+import com.privotia.activities.UserAuthActivity;
+import com.privotia.model.UserModel;
+import com.privotia.prefrences.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 4-14: register, log in, forgot password, log out, account sheet, settings, password, avatar, theme, notifications, rate. */
+public class AccountTest extends AppTestBase {
+    private static final String PASSWORD = "secret1";
+
+    @Test
+    public void registerFromTheSheetStoresTheUserAndOpensHome() {
+        UserAuthActivity auth = open(home(), R.id.llRegister);
+        type(form(auth), R.id.edEmail, "register@mail.example");
+        type(form(auth), R.id.edPassword, PASSWORD);
+        type(form(auth), R.id.edConfirmPassword, PASSWORD);
+        click(auth.findViewById(R.id.btnSubmit));
+        waitUntil(() -> PreferenceUtil.user().get() != null);
+        assertEquals("register", PreferenceUtil.user().get().getUser().getDisplay_name());
+        assertEquals(PreferenceUtil.user().get().getUser().getId(), PreferenceUtil.intPreference("user_id").get());
+        next(next(auth, MainActivity.class), HomeActivity.class);
+    }
+
+    @Test
+    public void logInShowsTheErrorForWrongCredentialsThenStoresTheUser() {
+        String email = signUp();
+        UserAuthActivity auth = logOutFromTheSheet();
+        type(form(auth), R.id.edEmail, email);
+        type(form(auth), R.id.edPassword, "wrong1");
+        click(auth.findViewById(R.id.btnSubmit));
+        waitUntil(() -> snacks(auth).contains(auth.getString(R.string.login_error)));
+        assertNull(PreferenceUtil.user().get());
+
+        type(form(auth), R.id.edPassword, PASSWORD);
+        click(auth.findViewById(R.id.btnSubmit));
+        waitUntil(() -> PreferenceUtil.user().get() != null);
+        UserModel user = PreferenceUtil.user().get();
+        assertEquals(email, user.getUser().getDisplay_name() + "@mail.example");
+        assertTrue(user.getAppTracks().isEmpty() && user.getAppAlbums().isEmpty() && user.getAppArtists().isEmpty());
+        assertTrue(user.getPlaylists().isEmpty());
+        next(next(auth, MainActivity.class), HomeActivity.class);
+    }
+
+    @Test
+    public void forgotPasswordShowsTheServersMessage() {
+        String email = signUp();
+        UserAuthActivity auth = logOutFromTheSheet();
+        click(auth.findViewById(R.id.tvForgotPassword));
+        assertEquals(View.GONE, auth.findViewById(R.id.llPassword).getVisibility());
+        type(form(auth), R.id.edEmail, email);
+        click(auth.findViewById(R.id.btnSubmit));
+        waitUntil(() -> snacks(auth).contains("We have emailed your password reset link to " + email + "."));
+        assertEquals("", text(form(auth), R.id.edEmail));
+    }
+
+    @Test
+    public void logOutFromTheSheetTheSettingsScreenAndItsMenuEndsTheSession() {
+        String email = signUp();
+        for (int way = 0; way < 3; way++) {
+            HomeActivity home = home();
+            if (way == 0) {
+                click(sheet(home).findViewById(R.id.llLogout));
+            } else if (way == 1) {
+                click(settings(home).findViewById(R.id.llLogout));
+            } else {
+                click(settings(home).findViewById(R.id.ivSettings));
+                click(shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llLogout));
+            }
+            waitUntil(() -> started(UserAuthActivity.class));
+            assertNull(PreferenceUtil.user().get());
+            assertEquals(0, PreferenceUtil.intPreference("user_id").get());
+            UserAuthActivity auth = next(home, UserAuthActivity.class);
+            // The server ended the session: logging in again is not refused as "already logged in"
+            type(form(auth), R.id.edEmail, email);
+            type(form(auth), R.id.edPassword, PASSWORD);
+            click(auth.findViewById(R.id.btnSubmit));
+            waitUntil(() -> PreferenceUtil.user().get() != null);
+            next(auth, MainActivity.class);
+        }
+    }
+
+    @Test
+    public void accountSheetShowsRowsForLoggedOutAndLoggedIn() {
+        View sheet = sheet(home());
+        assertVisible(sheet, true, R.id.llLogin, R.id.llRegister, R.id.llNotification, R.id.llRateUs);
+        assertVisible(sheet, false, R.id.llSettings, R.id.llThemeMode, R.id.llLogout);
+
+        signUp();
+        sheet = sheet(home());
+        assertVisible(sheet, false, R.id.llLogin, R.id.llRegister);
+        assertVisible(sheet, true, R.id.llSettings, R.id.llThemeMode, R.id.llNotification, R.id.llRateUs, R.id.llLogout);
+    }
+
+    @Test
+    public void accountSettingsLoadsEditsAndSaves() {
+        signUp();
+        HomeActivity home = home();
+        View settings = settings(home);
+        assertEquals("English", text(settings, R.id.tvLanguage));
+        assertEquals("", text(settings, R.id.edFirstName));
+        type(settings, R.id.edFirstName, "Ada");
+        type(settings, R.id.edLastName, "Lovelace");
+        String country = choose(settings, R.id.tvCountry, 0);
+        String language = choose(settings, R.id.tvLanguage, 1);
+        assertEquals(country, text(settings, R.id.tvCountry));
+        assertEquals(language, text(settings, R.id.tvLanguage));
+        click(settings.findViewById(R.id.btnSaveChanges));
+        waitUntil(() -> snacks(home).contains(home.getString(R.string.account_setting_updated)));
+
+        home.onBackPressed();
+        View again = settings(home);
+        assertEquals("Ada", text(again, R.id.edFirstName));
+        assertEquals("Lovelace", text(again, R.id.edLastName));
+        assertEquals(country, text(again, R.id.tvCountry));
+        assertEquals(language, text(again, R.id.tvLanguage));
+    }
+
+    @Test
+    public void changePasswordSendsTheNewPassword() {
+        signUp();
+        HomeActivity home = home();
+        View settings = settings(home);
+        type(settings, R.id.edCurrentPassword, PASSWORD);
+        type(settings, R.id.edNewPassword, "secret2");
+        type(settings, R.id.edConfirmPassword, "secret2");
+        click(settings.findViewById(R.id.btnUpdatePassword));
+        waitUntil(() -> snacks(home).contains(home.getString(R.string.password_change_done)));
+        assertEquals("", text(settings, R.id.edNewPassword));
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsUploadedThenRemoved() throws IOException {
+        signUp();
+        HomeActivity home = home();
+        View settings = settings(home);
+        click(settings.findViewById(R.id.btnUploadImage));
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(home.getContentResolver()).registerInputStream(picked, new FileInputStream("stubs/data/images/teal.png"));
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitUntil(() -> snacks(home).contains(home.getString(R.string.image_upload_done)));
+
+        click(settings.findViewById(R.id.btnRemoveImage));
+        waitUntil(() -> snacks(home).contains(home.getString(R.string.avatar_remove_done)));
+    }
+
+    @Test
+    public void themeSwitchFromTheSheetAndTheSettingsMenuRecreatesHome() throws Exception {
+        signUp();
+        // On a device AppCompat's relaunch and the app's own recreate() fold into one; Robolectric would run
+        // both, so Home answers the night-mode change itself here and only the app's recreate() remains.
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo info = pm.getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class), 0);
+        info.configChanges |= ActivityInfo.CONFIG_UI_MODE;
+        shadowOf(pm).addOrUpdateActivity(info);
+        ActivityController<HomeActivity> controller = homeController();
+        HomeActivity home = controller.get();
+        assertEquals(1, PreferenceUtil.intPreference("theme_mode").get());
+        View sheet = sheet(home);
+        assertEquals(home.getString(R.string.light_mode), text(sheet, R.id.tvTheme));
+        click(sheet.findViewById(R.id.llThemeMode));
+        assertNotSame(home, controller.get());
+        assertEquals(2, PreferenceUtil.intPreference("theme_mode").get());
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, nightMode(controller.get()));
+
+        home = controller.get();
+        click(settings(home).findViewById(R.id.ivSettings));
+        View menu = shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(home.getString(R.string.dark_mode), text(menu, R.id.tvTheme));
+        click(menu.findViewById(R.id.llThemeMode));
+        assertNotSame(home, controller.get());
+        assertEquals(1, PreferenceUtil.intPreference("theme_mode").get());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, nightMode(controller.get()));
+    }
+
+    @Test
+    public void notificationsShowTheEmptyState() {
+        signUp();
+        HomeActivity home = home();
+        click(sheet(home).findViewById(R.id.llNotification));
+        NotificationsActivity notifications = next(home, NotificationsActivity.class);
+        waitUntil(() -> notifications.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void rateTheAppOpensTheStore() {
+        HomeActivity home = home();
+        click(sheet(home).findViewById(R.id.llRateUs));
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.privotia", store.getDataString());
+    }
+
+    @Test
+    public void formsShowTheirMessagesForMistakes() {
+        UserAuthActivity auth = open(home(), R.id.llRegister);
+        type(form(auth), R.id.edEmail, "mistake@mail.example");
+        type(form(auth), R.id.edPassword, PASSWORD);
+        type(form(auth), R.id.edConfirmPassword, "secret2");
+        click(auth.findViewById(R.id.btnSubmit));
+        assertError(form(auth), R.id.edConfirmPassword, R.string.confirm_password_no_match);
+
+        click(auth.findViewById(R.id.llSignIn));
+        type(form(auth), R.id.edPassword, "abcd");
+        click(auth.findViewById(R.id.btnSubmit));
+        assertError(form(auth), R.id.edPassword, R.string.enter_password_length_error);
+
+        click(auth.findViewById(R.id.tvForgotPassword));
+        type(form(auth), R.id.edEmail, "mistake");
+        click(auth.findViewById(R.id.btnSubmit));
+        assertError(form(auth), R.id.edEmail, R.string.enter_valid_email);
+        assertNull(PreferenceUtil.user().get());
+
+        signUp();
+        View settings = settings(home());
+        click(settings.findViewById(R.id.btnSaveChanges));
+        assertError(settings, R.id.edFirstName, R.string.enter_first_name);
+        type(settings, R.id.edCurrentPassword, PASSWORD);
+        type(settings, R.id.edNewPassword, PASSWORD);
+        click(settings.findViewById(R.id.btnUpdatePassword));
+        assertError(settings, R.id.edNewPassword, R.string.current_ew_mismatch);
+    }
+
+    // ---- helpers ----
+
+    /** home() with its controller, to reach Home again once it is recreated. */
+    private static ActivityController<HomeActivity> homeController() {
+        PreferenceUtil.intPreference("app_version").set(1);
+        PreferenceUtil.booleanPreference("walk_through_done").set(true);
+        return start(HomeActivity.class, shadowOf(launch()).getNextStartedActivity());
+    }
+
+    /** Taps the account item of the bottom navigation and returns the sheet's view. */
+    private static View sheet(HomeActivity home) {
+        click(home.findViewById(R.id.navigation_account));
+        return ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("tag_account")).requireView();
+    }
+
+    /** Opens account settings from the sheet and waits for the profile and value lists. */
+    private static View settings(HomeActivity home) {
+        click(sheet(home).findViewById(R.id.llSettings));
+        Fragment settings = home.getSupportFragmentManager().findFragmentByTag("tag_account_setting");
+        waitUntil(() -> text(settings.requireView(), R.id.tvTimezone).equals("Utc"));
+        return settings.requireView();
+    }
+
+    /** Logs out through the sheet and returns the login screen it opens. */
+    private static UserAuthActivity logOutFromTheSheet() {
+        HomeActivity home = home();
+        click(sheet(home).findViewById(R.id.llLogout));
+        waitUntil(() -> started(UserAuthActivity.class));
+        return next(home, UserAuthActivity.class);
+    }
+
+    private static UserAuthActivity open(HomeActivity home, int row) {
+        click(sheet(home).findViewById(row));
+        return next(home, UserAuthActivity.class);
+    }
+
+    /** Picks an entry of the list dialog the view opens; returns its label. */
+    private static String choose(View screen, int id, int position) {
+        click(screen.findViewById(id));
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        String label = String.valueOf(list.getAdapter().getItem(position));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return label;
+    }
+
+    /** Whether the activity started last is of the given class (the app starts it once the server answers). */
+    private static boolean started(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return intent != null && type.getName().equals(intent.getComponent().getClassName());
+    }
+
+    private static int nightMode(Activity activity) {
+        return activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
+    /** Texts of the snackbars shown on the activity. */
+    private static List<String> snacks(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getId() == R.id.snackbar_text) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static View form(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void type(View screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void assertError(View screen, int id, int message) {
+        assertEquals(screen.getContext().getString(message), String.valueOf(((EditText) screen.findViewById(id)).getError()));
+    }
+
+    private static void assertVisible(View screen, boolean visible, int... ids) {
+        for (int id : ids) assertEquals(visible, screen.findViewById(id).getVisibility() == View.VISIBLE);
+    }
+}

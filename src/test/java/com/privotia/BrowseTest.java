@@ -1,0 +1,396 @@
+package com.privotia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.privotia.activities.HomeActivity;
+import com.privotia.fragment.AlbumDetailFragment;
+import com.privotia.fragment.AlbumsFragment;
+import com.privotia.fragment.ArtistDetailFragment;
+import com.privotia.fragment.ArtistRadioFragment;
+import com.privotia.fragment.ArtistsFragment;
+import com.privotia.fragment.GenresFragment;
+import com.privotia.fragment.HomeFragment;
+import com.privotia.fragment.MyMusicFragment;
+import com.privotia.fragment.SearchFragment;
+import com.privotia.fragment.TrackDetailsFragment;
+import com.privotia.fragment.TracksFragment;
+import com.privotia.fragment.TracksRadioFragment;
+import com.privotia.fragment.UserProfileFragment;
+import com.privotia.prefrences.PreferenceUtil;
+import com.privotia.retrofit.PrivoTiaService;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Jobs 15-22: browsing from Home against the stub server's catalogue. */
+public class BrowseTest extends AppTestBase {
+
+    /** Job 15: the discover page's three sections, and each "see all" row. */
+    @Test
+    public void homeDiscoverPageAndSeeAll() {
+        HomeActivity home = home();
+        HomeFragment discover = open(home, HomeFragment.class);
+        RecyclerView genres = list(discover, R.id.rlGenres);
+        waitUntil(() -> count(genres) == 4);
+        assertEquals(11, count(list(discover, R.id.rlAlbums))); // ten albums and the banner row
+        assertEquals(11, count(list(discover, R.id.rlTracks))); // ten tracks and the native ad row
+        assertEquals("Rock", text(genres, 0, R.id.tvTitle));
+
+        click(discover.requireView().findViewById(R.id.llGenres));
+        RecyclerView allGenres = list(open(home, GenresFragment.class), R.id.rlGenres);
+        waitUntil(() -> count(allGenres) == 4);
+        assertEquals("Electronic", text(allGenres, 3, R.id.tvTitle));
+
+        back(home);
+        click(open(home, HomeFragment.class).requireView().findViewById(R.id.llPopularAlbums));
+        RecyclerView popular = list(open(home, AlbumsFragment.class), R.id.rlAlbums);
+        waitUntil(() -> count(popular) == 11);
+
+        back(home);
+        click(open(home, HomeFragment.class).requireView().findViewById(R.id.llNewReleases));
+        AlbumsFragment releases = open(home, AlbumsFragment.class);
+        RecyclerView newest = list(releases, R.id.rlAlbums);
+        waitUntil(() -> count(newest) == 11);
+        assertEquals("New releases", textOf(releases.requireView(), R.id.tvTitle));
+        assertEquals("Drift and Tundra", text(newest, 0, R.id.tvTitle));
+        assertEquals("Pixel Drift, Neon Tundra", text(newest, 0, R.id.tvArtist));
+
+        back(home);
+        click(open(home, HomeFragment.class).requireView().findViewById(R.id.llPopularTracks));
+        RecyclerView tracks = list(open(home, TracksFragment.class), R.id.rlTracks);
+        waitUntil(() -> count(tracks) == 11);
+    }
+
+    /** Job 16: genres, then a genre's artists, the second page loaded on scrolling to the bottom. */
+    @Test
+    public void genreArtistsLoadNextPageOnScroll() {
+        HomeActivity home = home();
+        ArtistsFragment artists = rockArtists(home);
+        assertEquals("Rock Artists", textOf(artists.requireView(), R.id.tvArtistGenre));
+        RecyclerView grid = list(artists, R.id.rlArtists);
+        assertEquals("Night Owls", text(grid, 0, R.id.tvArtist));
+
+        scrollToBottom(artists.requireView());
+        waitUntil(() -> count(grid) == 6);
+        assertEquals("Stone Orchard", text(grid, 5, R.id.tvArtist));
+    }
+
+    /** Job 17: an artist's name in a row opens the artist: overview, similar artists, about. */
+    @Test
+    public void artistDetailTabs() {
+        HomeActivity home = home();
+        RecyclerView grid = list(rockArtists(home), R.id.rlArtists);
+        clickSpan(row(grid, 0).findViewById(R.id.tvArtist));
+        ArtistDetailFragment detail = nightOwls(home);
+
+        Fragment overview = page(detail, 0);
+        RecyclerView top = list(overview, R.id.rlTracks);
+        assertEquals(5, count(top));
+        click(overview.requireView().findViewById(R.id.tvLessMore));
+        assertEquals(11, count(top)); // ten top tracks and the ad row
+        assertEquals("Show less", textOf(overview.requireView(), R.id.tvLessMore));
+
+        RecyclerView albums = list(overview, R.id.rlAlbumTracks);
+        assertEquals(16, count(albums)); // five albums with two tracks each, and the ad row
+        click(overview.requireView().findViewById(R.id.ivGrid));
+        assertEquals(5, count(albums));
+        scrollToBottom(overview.requireView());
+        waitUntil(() -> count(albums) == 6);
+        assertEquals("Feathers and Static", text(albums, 5, R.id.tvTitle)); // the oldest album
+        click(overview.requireView().findViewById(R.id.ivList));
+        assertEquals(19, count(albums));
+
+        tab(detail.requireView(), 1);
+        RecyclerView similar = list(page(detail, 1), R.id.rlArtists);
+        assertEquals(3, count(similar));
+        assertEquals("Copper Kettle", text(similar, 0, R.id.tvArtist));
+
+        tab(detail.requireView(), 2);
+        View about = page(detail, 2).requireView();
+        assertTrue(textOf(about, R.id.tvBio).startsWith("Night Owls are a four-piece rock band"));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.card4).getVisibility());
+    }
+
+    /** Job 18: an album from the new releases, its tracks, and its artist's name opening the artist. */
+    @Test
+    public void albumDetailWithTracks() {
+        HomeActivity home = home();
+        click(open(home, HomeFragment.class).requireView().findViewById(R.id.llNewReleases));
+        RecyclerView newest = list(open(home, AlbumsFragment.class), R.id.rlAlbums);
+        waitUntil(() -> count(newest) == 11);
+        click(row(newest, 0));
+
+        AlbumDetailFragment album = open(home, AlbumDetailFragment.class);
+        RecyclerView tracks = list(album, R.id.rlTracks);
+        waitUntil(() -> count(tracks) == 2);
+        View view = album.requireView();
+        assertEquals("Drift and Tundra", textOf(view, R.id.tvAlbumName));
+        assertEquals("2 tracks - 08:13 mins - 2024-01-26", textOf(view, R.id.tvDetails));
+        assertEquals("Cold Pixels", text(tracks, 0, R.id.tvTitle));
+
+        clickSpan(view.findViewById(R.id.tvArtistName));
+        ArtistDetailFragment artist = open(home, ArtistDetailFragment.class);
+        waitUntil(() -> "Pixel Drift".equals(textOf(artist.requireView(), R.id.tvArtist)));
+    }
+
+    /** Job 19: a track link opens the track with its album's tracks; the album name opens the album. */
+    @Test
+    public void trackDetailFromLink() {
+        PreferenceUtil.intPreference("app_version").set(1);
+        PreferenceUtil.booleanPreference("walk_through_done").set(true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://songhub.example/track/301/midnight-train"));
+        HomeActivity home = next(launch(link), HomeActivity.class);
+
+        TrackDetailsFragment track = open(home, TrackDetailsFragment.class);
+        RecyclerView tracks = list(track, R.id.rlTracks);
+        waitUntil(() -> count(tracks) == 2);
+        View view = track.requireView();
+        assertEquals("Midnight Train", textOf(view, R.id.tvTrackName));
+        assertEquals("Night Owls", textOf(view, R.id.tvArtistName));
+        assertEquals("03:51 mins - 2019-03-08", textOf(view, R.id.tvDetails));
+        assertEquals("Headlights", text(tracks, 1, R.id.tvTitle));
+
+        click(view.findViewById(R.id.tvAlbumName));
+        AlbumDetailFragment album = open(home, AlbumDetailFragment.class);
+        waitUntil(() -> "Night Drive".equals(textOf(album.requireView(), R.id.tvAlbumName)));
+    }
+
+    /** Job 20: artist radio from the artist's options, then a track's radio from its row. */
+    @Test
+    public void artistRadioThenTrackRadio() {
+        HomeActivity home = home();
+        click(row(list(rockArtists(home), R.id.rlArtists), 0));
+        ArtistDetailFragment detail = nightOwls(home);
+        click(detail.requireView().findViewById(R.id.llMore));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvGoToRadio));
+
+        ArtistRadioFragment radio = open(home, ArtistRadioFragment.class);
+        RecyclerView tracks = list(radio, R.id.rlTracks);
+        waitUntil(() -> count(tracks) == 20); // 19 tracks of the artist and similar artists, and the ad row
+        assertEquals("Night Owls", textOf(radio.requireView(), R.id.tvArtist));
+
+        String seed = text(tracks, 0, R.id.tvTitle);
+        click(row(tracks, 0).findViewById(R.id.trackRadio));
+        TracksRadioFragment trackRadio = open(home, TracksRadioFragment.class);
+        RecyclerView similar = list(trackRadio, R.id.rlTracks);
+        waitUntil(() -> count(similar) == 23); // the other 22 rock tracks, and the ad row
+        assertEquals(seed, textOf(trackRadio.requireView(), R.id.tvTrackName));
+    }
+
+    /** Job 21: results while typing, their tabs and "see all", and the message for no match. */
+    @Test
+    public void searchWhileTyping() {
+        HomeActivity home = home();
+        click(home.findViewById(R.id.navigation_search));
+        SearchFragment search = open(home, SearchFragment.class);
+        View view = search.requireView();
+        TabLayout tabs = view.findViewById(R.id.tabLayout);
+        ((EditText) view.findViewById(R.id.edSearch)).setText("night");
+        waitUntil(() -> tabs.getTabCount() == 4);
+        assertEquals("Songs", tabs.getTabAt(2).getText().toString());
+
+        View all = page(search, 0).requireView();
+        assertEquals(1, count(all.findViewById(R.id.rlArtists)));
+        assertEquals(2, count(all.findViewById(R.id.rlTracks)));
+        assertEquals("Night Drive", text(all.findViewById(R.id.rlAlbums), 0, R.id.tvTitle));
+        ViewPager2 pager = view.findViewById(R.id.viewPager);
+        click(all.findViewById(R.id.tvSeeAlbums));
+        assertEquals(3, pager.getCurrentItem());
+        click(all.findViewById(R.id.tvSeeArtists));
+        assertEquals(1, pager.getCurrentItem());
+
+        ((EditText) view.findViewById(R.id.edSearch)).setText("zzzz");
+        waitUntil(() -> view.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        assertEquals("No results for «zzzz »", textOf(view, R.id.tvSeatchTitle));
+    }
+
+    /** Job 22: a playlist's "By" name opens its owner's profile: header, then the paged tabs. */
+    @Test
+    public void userProfileFromPlaylist() throws IOException {
+        signUp();
+        int me = PreferenceUtil.intPreference("user_id").get();
+        String name = PreferenceUtil.user().get().getUser().getDisplay_name();
+        PrivoTiaService api = ((App) RuntimeEnvironment.getApplication()).getApiService();
+        String xsrf = Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get());
+        HashMap<String, Object> playlist = new HashMap<>();
+        playlist.put("name", "Road songs");
+        playlist.put("public", true);
+        api.createPlaylist(xsrf, playlist).execute();
+        List<HashMap<String, Object>> likeables = new ArrayList<>();
+        for (int id = 301; id <= 306; id++) {
+            HashMap<String, Object> likeable = new HashMap<>();
+            likeable.put("likeable_id", id);
+            likeable.put("likeable_type", "track");
+            likeables.add(likeable);
+        }
+        HashMap<String, Object> likes = new HashMap<>();
+        likes.put("likeables", likeables);
+        api.likables(xsrf, likes).execute();
+        for (int i = 0; i < 6; i++) followedByNewUser(me);
+
+        HomeActivity home = home();
+        click(home.findViewById(R.id.navigation_music));
+        MyMusicFragment music = open(home, MyMusicFragment.class);
+        click(music.requireView().findViewById(R.id.llPlaylist));
+        waitUntil(() -> music.getChildFragmentManager().findFragmentById(R.id.frame_container) != null);
+        RecyclerView playlists = list(music.getChildFragmentManager().findFragmentById(R.id.frame_container), R.id.rlPlaylist);
+        waitUntil(() -> count(playlists) == 1);
+        clickSpan(row(playlists, 0).findViewById(R.id.tvArtist));
+
+        UserProfileFragment profile = open(home, UserProfileFragment.class);
+        View view = profile.requireView();
+        waitUntil(() -> name.equals(textOf(view, R.id.tvName)));
+        assertEquals("6", textOf(view, R.id.tvFollowers));
+        assertEquals("0", textOf(view, R.id.tvFollowing));
+
+        RecyclerView liked = list(page(profile, 0), R.id.rlTracks);
+        waitUntil(() -> count(liked) == 6); // five tracks and the ad row
+        scrollToBottom(page(profile, 0).requireView());
+        waitUntil(() -> count(liked) == 7);
+
+        tab(view, 1);
+        assertEquals("Road songs", text(list(page(profile, 1), R.id.rlPlaylist), 0, R.id.tvTitle));
+        tab(view, 2);
+        assertEquals(name + " is not following anyone yet.", textOf(page(profile, 2).requireView(), R.id.tvNoFollowings));
+        tab(view, 3);
+        RecyclerView followers = list(page(profile, 3), R.id.rlPlaylist);
+        waitUntil(() -> count(followers) == 6);
+        scrollToBottom(page(profile, 3).requireView());
+        waitUntil(() -> count(followers) == 7);
+    }
+
+    private static final AtomicInteger fans = new AtomicInteger();
+
+    /** Another user, registered straight with the server, follows the given user (the app has no follow call). */
+    private static void followedByNewUser(int userId) throws IOException {
+        String api = System.getProperty("privotia.host") + "/secure/";
+        MediaType json = MediaType.get("application/json");
+        OkHttpClient client = new OkHttpClient();
+        String email = "browse-fan" + fans.incrementAndGet() + "@mail.example";
+        String body = "{\"email\":\"" + email + "\",\"password\":\"secret1\",\"password_confirmation\":\"secret1\"}";
+        String session = "", xsrf = "";
+        try (okhttp3.Response response = client.newCall(new Request.Builder().url(api + "auth/register").post(RequestBody.create(body, json)).build()).execute()) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                String pair = cookie.substring(0, cookie.indexOf(';'));
+                if (pair.startsWith("XSRF-TOKEN=")) xsrf = pair.substring(11);
+                else session = pair;
+            }
+        }
+        Request follow = new Request.Builder().url(api + "users/" + userId + "/follow").header("Cookie", session)
+                .header("x-xsrf-token", xsrf).post(RequestBody.create("{}", json)).build();
+        try (okhttp3.Response response = client.newCall(follow).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    private static ArtistsFragment rockArtists(HomeActivity home) {
+        click(open(home, HomeFragment.class).requireView().findViewById(R.id.llGenres));
+        RecyclerView genres = list(open(home, GenresFragment.class), R.id.rlGenres);
+        waitUntil(() -> count(genres) == 4);
+        click(row(genres, 0));
+        ArtistsFragment artists = open(home, ArtistsFragment.class);
+        RecyclerView grid = list(artists, R.id.rlArtists);
+        waitUntil(() -> count(grid) == 5);
+        return artists;
+    }
+
+    private static ArtistDetailFragment nightOwls(HomeActivity home) {
+        ArtistDetailFragment detail = open(home, ArtistDetailFragment.class);
+        TabLayout tabs = detail.requireView().findViewById(R.id.tabLayout);
+        waitUntil(() -> tabs.getTabCount() == 3 && page(detail, 0) != null && page(detail, 0).getView() != null);
+        assertEquals("Night Owls", textOf(detail.requireView(), R.id.tvArtist));
+        assertEquals("Similar artists", tabs.getTabAt(1).getText().toString());
+        return detail;
+    }
+
+    /** The screen on show in Home, once it is the expected one and has its view. */
+    private static <T extends Fragment> T open(HomeActivity home, Class<T> type) {
+        waitUntil(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            return type.isInstance(f) && f.getView() != null;
+        });
+        return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+    }
+
+    /** A ViewPager2 page of the fragment: FragmentStateAdapter tags its pages "f" + position. */
+    private static Fragment page(Fragment host, int position) {
+        return host.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static void tab(View view, int position) {
+        ((TabLayout) view.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        idle();
+    }
+
+    private static void back(HomeActivity home) {
+        home.onBackPressed();
+        idle();
+    }
+
+    private static RecyclerView list(Fragment fragment, int id) {
+        return fragment.requireView().findViewById(id);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return textOf(row(list, position), id);
+    }
+
+    private static String textOf(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the first link in the text, as LinkMovementMethod does. */
+    private static void clickSpan(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        idle();
+    }
+
+    /** Scrolls the screen's NestedScrollView to its bottom, where the screen loads its next page. */
+    private static void scrollToBottom(View view) {
+        NestedScrollView scroll = view.findViewById(R.id.mNestedScrollView);
+        idle();
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
