@@ -15,10 +15,8 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -39,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 4-14: register, log in, forgot password, log out, account sheet, settings, password, avatar, theme, notifications, rate. */
 public class AccountTest extends AppTestBase {
@@ -319,31 +315,12 @@ public class AccountTest extends AppTestBase {
     private static int nightMode(Activity activity) {
         return activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
-
-    /** Texts of the snackbars shown on the activity. */
-    private static List<String> snacks(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getId() == R.id.snackbar_text) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     private static View form(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
     private static void type(View screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void assertError(View screen, int id, int message) {

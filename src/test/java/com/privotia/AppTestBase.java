@@ -1,20 +1,28 @@
 package com.privotia;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privotia.activities.HomeActivity;
 import com.privotia.activities.MainActivity;
 import com.privotia.activities.UserAuthActivity;
 import com.privotia.prefrences.PreferenceUtil;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
+import com.privotia.retrofit.PrivoTiaService;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -126,13 +134,84 @@ public abstract class AppTestBase {
         ((EditText) auth.findViewById(R.id.edEmail)).setText(email);
         ((EditText) auth.findViewById(R.id.edPassword)).setText("secret1");
         ((EditText) auth.findViewById(R.id.edConfirmPassword)).setText("secret1");
+        int before = PreferenceUtil.intPreference("user_id").get();
         click(auth.findViewById(R.id.btnSubmit));
-        waitUntil(() -> PreferenceUtil.user().get() != null);
+        waitUntil(() -> PreferenceUtil.intPreference("user_id").get() != before);
+        shadowOf(auth).getNextStartedActivity(); // the app restarts from MainActivity; tests start it themselves
         return email;
     }
 
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that Home shows, once its view is made. */
+    protected static <T extends Fragment> T open(HomeActivity home, Class<T> type) {
+        waitUntil(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            return type.isInstance(f) && f.getView() != null;
+        });
+        return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+    }
+
+    /** A tab's screen in a ViewPager2 of the host. */
+    protected static Fragment page(Fragment host, int position) {
+        return host.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    protected static RecyclerView list(Fragment fragment, int id) {
+        return fragment.requireView().findViewById(id);
+    }
+
+    /** The rows of a list, or -1 while its loading row (view type 1 in every adapter) shows. */
+    protected static int count(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter == null) return 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == 1) return -1;
+        }
+        return adapter.getItemCount();
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    protected static PrivoTiaService api() {
+        return ((App) RuntimeEnvironment.getApplication()).getApiService();
+    }
+
+    protected static String xsrf() {
+        return Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get());
+    }
+
+    /** The texts of the snackbars that the activity shows. */
+    protected static List<String> snacks(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getId() == R.id.snackbar_text) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }

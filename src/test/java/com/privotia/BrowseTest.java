@@ -78,7 +78,7 @@ public class BrowseTest extends AppTestBase {
         AlbumsFragment releases = open(home, AlbumsFragment.class);
         RecyclerView newest = list(releases, R.id.rlAlbums);
         waitUntil(() -> count(newest) == 11);
-        assertEquals("New releases", textOf(releases.requireView(), R.id.tvTitle));
+        assertEquals("New releases", text(releases.requireView(), R.id.tvTitle));
         assertEquals("Drift and Tundra", text(newest, 0, R.id.tvTitle));
         assertEquals("Pixel Drift, Neon Tundra", text(newest, 0, R.id.tvArtist));
 
@@ -93,7 +93,7 @@ public class BrowseTest extends AppTestBase {
     public void genreArtistsLoadNextPageOnScroll() {
         HomeActivity home = home();
         ArtistsFragment artists = rockArtists(home);
-        assertEquals("Rock Artists", textOf(artists.requireView(), R.id.tvArtistGenre));
+        assertEquals("Rock Artists", text(artists.requireView(), R.id.tvArtistGenre));
         RecyclerView grid = list(artists, R.id.rlArtists);
         assertEquals("Night Owls", text(grid, 0, R.id.tvArtist));
 
@@ -115,7 +115,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(5, count(top));
         click(overview.requireView().findViewById(R.id.tvLessMore));
         assertEquals(11, count(top)); // ten top tracks and the ad row
-        assertEquals("Show less", textOf(overview.requireView(), R.id.tvLessMore));
+        assertEquals("Show less", text(overview.requireView(), R.id.tvLessMore));
 
         RecyclerView albums = list(overview, R.id.rlAlbumTracks);
         assertEquals(16, count(albums)); // five albums with two tracks each, and the ad row
@@ -134,7 +134,7 @@ public class BrowseTest extends AppTestBase {
 
         tab(detail.requireView(), 2);
         View about = page(detail, 2).requireView();
-        assertTrue(textOf(about, R.id.tvBio).startsWith("Night Owls are a four-piece rock band"));
+        assertTrue(text(about, R.id.tvBio).startsWith("Night Owls are a four-piece rock band"));
         assertEquals(View.VISIBLE, about.findViewById(R.id.card4).getVisibility());
     }
 
@@ -151,13 +151,13 @@ public class BrowseTest extends AppTestBase {
         RecyclerView tracks = list(album, R.id.rlTracks);
         waitUntil(() -> count(tracks) == 2);
         View view = album.requireView();
-        assertEquals("Drift and Tundra", textOf(view, R.id.tvAlbumName));
-        assertEquals("2 tracks - 08:13 mins - 2024-01-26", textOf(view, R.id.tvDetails));
+        assertEquals("Drift and Tundra", text(view, R.id.tvAlbumName));
+        assertEquals("2 tracks - 08:13 mins - 2024-01-26", text(view, R.id.tvDetails));
         assertEquals("Cold Pixels", text(tracks, 0, R.id.tvTitle));
 
         clickSpan(view.findViewById(R.id.tvArtistName));
         ArtistDetailFragment artist = open(home, ArtistDetailFragment.class);
-        waitUntil(() -> "Pixel Drift".equals(textOf(artist.requireView(), R.id.tvArtist)));
+        waitUntil(() -> "Pixel Drift".equals(text(artist.requireView(), R.id.tvArtist)));
     }
 
     /** Job 19: a track link opens the track with its album's tracks; the album name opens the album. */
@@ -172,14 +172,14 @@ public class BrowseTest extends AppTestBase {
         RecyclerView tracks = list(track, R.id.rlTracks);
         waitUntil(() -> count(tracks) == 2);
         View view = track.requireView();
-        assertEquals("Midnight Train", textOf(view, R.id.tvTrackName));
-        assertEquals("Night Owls", textOf(view, R.id.tvArtistName));
-        assertEquals("03:51 mins - 2019-03-08", textOf(view, R.id.tvDetails));
+        assertEquals("Midnight Train", text(view, R.id.tvTrackName));
+        assertEquals("Night Owls", text(view, R.id.tvArtistName));
+        assertEquals("03:51 mins - 2019-03-08", text(view, R.id.tvDetails));
         assertEquals("Headlights", text(tracks, 1, R.id.tvTitle));
 
         click(view.findViewById(R.id.tvAlbumName));
         AlbumDetailFragment album = open(home, AlbumDetailFragment.class);
-        waitUntil(() -> "Night Drive".equals(textOf(album.requireView(), R.id.tvAlbumName)));
+        waitUntil(() -> "Night Drive".equals(text(album.requireView(), R.id.tvAlbumName)));
     }
 
     /** Job 20: artist radio from the artist's options, then a track's radio from its row. */
@@ -194,14 +194,14 @@ public class BrowseTest extends AppTestBase {
         ArtistRadioFragment radio = open(home, ArtistRadioFragment.class);
         RecyclerView tracks = list(radio, R.id.rlTracks);
         waitUntil(() -> count(tracks) == 20); // 19 tracks of the artist and similar artists, and the ad row
-        assertEquals("Night Owls", textOf(radio.requireView(), R.id.tvArtist));
+        assertEquals("Night Owls", text(radio.requireView(), R.id.tvArtist));
 
         String seed = text(tracks, 0, R.id.tvTitle);
         click(row(tracks, 0).findViewById(R.id.trackRadio));
         TracksRadioFragment trackRadio = open(home, TracksRadioFragment.class);
         RecyclerView similar = list(trackRadio, R.id.rlTracks);
         waitUntil(() -> count(similar) == 23); // the other 22 rock tracks, and the ad row
-        assertEquals(seed, textOf(trackRadio.requireView(), R.id.tvTrackName));
+        assertEquals(seed, text(trackRadio.requireView(), R.id.tvTrackName));
     }
 
     /** Job 21: results while typing, their tabs and "see all", and the message for no match. */
@@ -228,7 +228,7 @@ public class BrowseTest extends AppTestBase {
 
         ((EditText) view.findViewById(R.id.edSearch)).setText("zzzz");
         waitUntil(() -> view.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
-        assertEquals("No results for «zzzz »", textOf(view, R.id.tvSeatchTitle));
+        assertEquals("No results for «zzzz »", text(view, R.id.tvSeatchTitle));
     }
 
     /** Job 22: a playlist's "By" name opens its owner's profile: header, then the paged tabs. */
@@ -266,9 +266,9 @@ public class BrowseTest extends AppTestBase {
 
         UserProfileFragment profile = open(home, UserProfileFragment.class);
         View view = profile.requireView();
-        waitUntil(() -> name.equals(textOf(view, R.id.tvName)));
-        assertEquals("6", textOf(view, R.id.tvFollowers));
-        assertEquals("0", textOf(view, R.id.tvFollowing));
+        waitUntil(() -> name.equals(text(view, R.id.tvName)));
+        assertEquals("6", text(view, R.id.tvFollowers));
+        assertEquals("0", text(view, R.id.tvFollowing));
 
         RecyclerView liked = list(page(profile, 0), R.id.rlTracks);
         waitUntil(() -> count(liked) == 6); // five tracks and the ad row
@@ -278,7 +278,7 @@ public class BrowseTest extends AppTestBase {
         tab(view, 1);
         assertEquals("Road songs", text(list(page(profile, 1), R.id.rlPlaylist), 0, R.id.tvTitle));
         tab(view, 2);
-        assertEquals(name + " is not following anyone yet.", textOf(page(profile, 2).requireView(), R.id.tvNoFollowings));
+        assertEquals(name + " is not following anyone yet.", text(page(profile, 2).requireView(), R.id.tvNoFollowings));
         tab(view, 3);
         RecyclerView followers = list(page(profile, 3), R.id.rlPlaylist);
         waitUntil(() -> count(followers) == 6);
@@ -325,25 +325,11 @@ public class BrowseTest extends AppTestBase {
         ArtistDetailFragment detail = open(home, ArtistDetailFragment.class);
         TabLayout tabs = detail.requireView().findViewById(R.id.tabLayout);
         waitUntil(() -> tabs.getTabCount() == 3 && page(detail, 0) != null && page(detail, 0).getView() != null);
-        assertEquals("Night Owls", textOf(detail.requireView(), R.id.tvArtist));
+        assertEquals("Night Owls", text(detail.requireView(), R.id.tvArtist));
         assertEquals("Similar artists", tabs.getTabAt(1).getText().toString());
         return detail;
     }
-
-    /** The screen on show in Home, once it is the expected one and has its view. */
-    private static <T extends Fragment> T open(HomeActivity home, Class<T> type) {
-        waitUntil(() -> {
-            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            return type.isInstance(f) && f.getView() != null;
-        });
-        return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
     /** A ViewPager2 page of the fragment: FragmentStateAdapter tags its pages "f" + position. */
-    private static Fragment page(Fragment host, int position) {
-        return host.getChildFragmentManager().findFragmentByTag("f" + position);
-    }
-
     private static void tab(View view, int position) {
         ((TabLayout) view.findViewById(R.id.tabLayout)).getTabAt(position).select();
         idle();
@@ -354,25 +340,8 @@ public class BrowseTest extends AppTestBase {
         idle();
     }
 
-    private static RecyclerView list(Fragment fragment, int id) {
-        return fragment.requireView().findViewById(id);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(RecyclerView list, int position, int id) {
-        return textOf(row(list, position), id);
-    }
-
-    private static String textOf(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return text(row(list, position), id);
     }
 
     /** Taps the first link in the text, as LinkMovementMethod does. */
@@ -390,7 +359,4 @@ public class BrowseTest extends AppTestBase {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 }

@@ -11,11 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -32,13 +30,11 @@ import com.privotia.fragment.UserProfileFragment;
 import com.privotia.model.Playlist;
 import com.privotia.model.UserModel;
 import com.privotia.prefrences.PreferenceUtil;
-import com.privotia.retrofit.PrivoTiaService;
 import com.privotia.utils.AppConstants;
 import com.privotia.utils.CommonUtils;
 import com.privotia.utils.MyImageVideoPicker;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -289,14 +285,6 @@ public class MyMusicTest extends AppTestBase {
 
     // Helpers
 
-    private static PrivoTiaService api() {
-        return ((App) RuntimeEnvironment.getApplication()).getApiService();
-    }
-
-    private static String xsrf() {
-        return Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get());
-    }
-
     /** Likes the items with the app's service, through the server's add-to-library endpoint. */
     private static void like(String type, int... ids) throws IOException {
         ArrayList<HashMap<String, Object>> likeables = new ArrayList<>();
@@ -352,12 +340,6 @@ public class MyMusicTest extends AppTestBase {
         return details;
     }
 
-    private static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
-    }
-
     /** The My music screen from the bottom bar, then one of its tabs; returns the tab's fragment. */
     private static Fragment myMusicTab(HomeActivity home, int tab) {
         click(home.findViewById(R.id.navigation_music));
@@ -368,18 +350,6 @@ public class MyMusicTest extends AppTestBase {
             return f != null && f.getView() != null && !f.getClass().getSimpleName().startsWith("Cached");
         });
         return music.getChildFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
-    private static <T extends Fragment> T open(HomeActivity home, Class<T> type) {
-        waitUntil(() -> {
-            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            return type.isInstance(f) && f.getView() != null;
-        });
-        return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private static Fragment page(Fragment host, int position) {
-        return host.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     private static void filter(Fragment fragment, String text) {
@@ -393,25 +363,8 @@ public class MyMusicTest extends AppTestBase {
         idle();
     }
 
-    private static RecyclerView list(Fragment fragment, int id) {
-        return fragment.requireView().findViewById(id);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Waits for the app's calls that show the loader dialog to be answered. */
@@ -419,7 +372,4 @@ public class MyMusicTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,26 +92,5 @@ public class OfflineTest extends AppTestBase {
     private static Fragment cached(MyMusicFragment music) {
         Fragment f = music.getChildFragmentManager().findFragmentById(R.id.frame_container);
         return f instanceof CachedVideosFragment && f.getView() != null ? f : null;
-    }
-
-    private static <T extends Fragment> T open(HomeActivity home, Class<T> type) {
-        waitUntil(() -> {
-            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            return type.isInstance(f) && f.getView() != null;
-        });
-        return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
