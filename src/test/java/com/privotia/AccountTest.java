@@ -1,6 +1,7 @@
 package com.privotia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,7 @@ public class AccountTest extends AppTestBase {
         click(auth.findViewById(R.id.btnSubmit));
         waitUntil(() -> PreferenceUtil.user().get() != null);
         UserModel user = PreferenceUtil.user().get();
+        assertFalse(PreferenceUtil.stringPreference("XSRF-TOKEN").get().isEmpty());
         assertEquals(email, user.getUser().getDisplay_name() + "@mail.example");
         assertTrue(user.getAppTracks().isEmpty() && user.getAppAlbums().isEmpty() && user.getAppArtists().isEmpty());
         assertTrue(user.getPlaylists().isEmpty());
@@ -214,12 +216,18 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void notificationsShowTheEmptyState() {
+    public void notificationsShowTheEmptyStateUntilThereAreSome() throws IOException {
         signUp();
         HomeActivity home = home();
         click(sheet(home).findViewById(R.id.llNotification));
-        NotificationsActivity notifications = next(home, NotificationsActivity.class);
-        waitUntil(() -> notifications.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        NotificationsActivity empty = next(home, NotificationsActivity.class);
+        waitUntil(() -> empty.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+
+        followedByNewUser(PreferenceUtil.intPreference("user_id").get());
+        click(sheet(home).findViewById(R.id.llNotification));
+        NotificationsActivity some = next(home, NotificationsActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, some.findViewById(R.id.llEmpty).getVisibility());
     }
 
     @Test

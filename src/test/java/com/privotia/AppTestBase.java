@@ -1,5 +1,6 @@
 package com.privotia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /** Runs the app from its launcher under Robolectric, against the stub server on 127.0.0.1. */
@@ -139,6 +144,28 @@ public abstract class AppTestBase {
         waitUntil(() -> PreferenceUtil.intPreference("user_id").get() != before);
         shadowOf(auth).getNextStartedActivity(); // the app restarts from MainActivity; tests start it themselves
         return email;
+    }
+
+    /** Another user, registered straight with the server, follows the given user (the app has no follow call). */
+    protected static void followedByNewUser(int userId) throws IOException {
+        String api = System.getProperty("privotia.host") + "/secure/";
+        MediaType json = MediaType.get("application/json");
+        OkHttpClient client = new OkHttpClient();
+        String email = "fan" + users.incrementAndGet() + "@mail.example";
+        String body = "{\"email\":\"" + email + "\",\"password\":\"secret1\",\"password_confirmation\":\"secret1\"}";
+        String session = "", xsrf = "";
+        try (okhttp3.Response response = client.newCall(new Request.Builder().url(api + "auth/register").post(RequestBody.create(body, json)).build()).execute()) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                String pair = cookie.substring(0, cookie.indexOf(';'));
+                if (pair.startsWith("XSRF-TOKEN=")) xsrf = pair.substring(11);
+                else session = pair;
+            }
+        }
+        Request follow = new Request.Builder().url(api + "users/" + userId + "/follow").header("Cookie", session)
+                .header("x-xsrf-token", xsrf).post(RequestBody.create("{}", json)).build();
+        try (okhttp3.Response response = client.newCall(follow).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 
     protected static void click(View view) {

@@ -42,12 +42,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Jobs 15-22: browsing from Home against the stub server's catalogue. */
 public class BrowseTest extends AppTestBase {
@@ -284,30 +279,6 @@ public class BrowseTest extends AppTestBase {
         waitUntil(() -> count(followers) == 6);
         scrollToBottom(page(profile, 3).requireView());
         waitUntil(() -> count(followers) == 7);
-    }
-
-    private static final AtomicInteger fans = new AtomicInteger();
-
-    /** Another user, registered straight with the server, follows the given user (the app has no follow call). */
-    private static void followedByNewUser(int userId) throws IOException {
-        String api = System.getProperty("privotia.host") + "/secure/";
-        MediaType json = MediaType.get("application/json");
-        OkHttpClient client = new OkHttpClient();
-        String email = "browse-fan" + fans.incrementAndGet() + "@mail.example";
-        String body = "{\"email\":\"" + email + "\",\"password\":\"secret1\",\"password_confirmation\":\"secret1\"}";
-        String session = "", xsrf = "";
-        try (okhttp3.Response response = client.newCall(new Request.Builder().url(api + "auth/register").post(RequestBody.create(body, json)).build()).execute()) {
-            for (String cookie : response.headers("Set-Cookie")) {
-                String pair = cookie.substring(0, cookie.indexOf(';'));
-                if (pair.startsWith("XSRF-TOKEN=")) xsrf = pair.substring(11);
-                else session = pair;
-            }
-        }
-        Request follow = new Request.Builder().url(api + "users/" + userId + "/follow").header("Cookie", session)
-                .header("x-xsrf-token", xsrf).post(RequestBody.create("{}", json)).build();
-        try (okhttp3.Response response = client.newCall(follow).execute()) {
-            assertEquals(200, response.code());
-        }
     }
 
     private static ArtistsFragment rockArtists(HomeActivity home) {
