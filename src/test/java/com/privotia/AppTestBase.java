@@ -24,6 +24,7 @@ import com.privotia.activities.MainActivity;
 import com.privotia.activities.UserAuthActivity;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.retrofit.PrivoTiaService;
+import com.privotia.utils.AppConstants;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -69,7 +72,7 @@ public abstract class AppTestBase {
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
             try {
@@ -125,9 +128,18 @@ public abstract class AppTestBase {
 
     /** Starts the app past the first run and the walkthrough, and returns Home. */
     protected static HomeActivity home() {
+        return home(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Opens a link of the site, such as "album/201/night-drive", past the first run. */
+    protected static HomeActivity home(String path) {
+        return home(new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + AppConstants.DOMAIN + "/" + path)));
+    }
+
+    private static HomeActivity home(Intent intent) {
         PreferenceUtil.intPreference("app_version").set(1);
         PreferenceUtil.booleanPreference("walk_through_done").set(true);
-        return next(launch(), HomeActivity.class);
+        return next(launch(intent), HomeActivity.class);
     }
 
     /** Registers a new user through the register form; the app stores the user and restarts. Returns the email. */
@@ -168,9 +180,36 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Likes the items with the app's service, through the server's add-to-library endpoint. */
+    protected static void like(String type, int... ids) throws IOException {
+        ArrayList<HashMap<String, Object>> likeables = new ArrayList<>();
+        for (int id : ids) {
+            HashMap<String, Object> likeable = new HashMap<>();
+            likeable.put("likeable_id", id);
+            likeable.put("likeable_type", type);
+            likeables.add(likeable);
+        }
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("likeables", likeables);
+        assertEquals(200, api().likables(xsrf(), body).execute().code());
+    }
+
+    protected static int createPlaylist(String name, boolean isPublic) throws IOException {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("name", name);
+        body.put("public", isPublic);
+        return api().createPlaylist(xsrf(), body).execute().body().getPlaylist().getId();
+    }
+
+    protected static void addTracks(int playlistId, Integer... ids) throws IOException {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("ids", new ArrayList<>(Arrays.asList(ids)));
+        assertEquals(200, api().addSongsToPlaylist(xsrf(), String.valueOf(playlistId), body).execute().code());
+    }
+
     protected static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected static void idle() {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -33,15 +31,11 @@ import com.privotia.fragment.TracksFragment;
 import com.privotia.fragment.TracksRadioFragment;
 import com.privotia.fragment.UserProfileFragment;
 import com.privotia.prefrences.PreferenceUtil;
-import com.privotia.retrofit.PrivoTiaService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
 
 /** Jobs 15-22: browsing from Home against the stub server's catalogue. */
@@ -158,10 +152,7 @@ public class BrowseTest extends AppTestBase {
     /** Job 19: a track link opens the track with its album's tracks; the album name opens the album. */
     @Test
     public void trackDetailFromLink() {
-        PreferenceUtil.intPreference("app_version").set(1);
-        PreferenceUtil.booleanPreference("walk_through_done").set(true);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://songhub.example/track/301/midnight-train"));
-        HomeActivity home = next(launch(link), HomeActivity.class);
+        HomeActivity home = home("track/301/midnight-train");
 
         TrackDetailsFragment track = open(home, TrackDetailsFragment.class);
         RecyclerView tracks = list(track, R.id.rlTracks);
@@ -232,22 +223,8 @@ public class BrowseTest extends AppTestBase {
         signUp();
         int me = PreferenceUtil.intPreference("user_id").get();
         String name = PreferenceUtil.user().get().getUser().getDisplay_name();
-        PrivoTiaService api = ((App) RuntimeEnvironment.getApplication()).getApiService();
-        String xsrf = Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get());
-        HashMap<String, Object> playlist = new HashMap<>();
-        playlist.put("name", "Road songs");
-        playlist.put("public", true);
-        api.createPlaylist(xsrf, playlist).execute();
-        List<HashMap<String, Object>> likeables = new ArrayList<>();
-        for (int id = 301; id <= 306; id++) {
-            HashMap<String, Object> likeable = new HashMap<>();
-            likeable.put("likeable_id", id);
-            likeable.put("likeable_type", "track");
-            likeables.add(likeable);
-        }
-        HashMap<String, Object> likes = new HashMap<>();
-        likes.put("likeables", likeables);
-        api.likables(xsrf, likes).execute();
+        createPlaylist("Road songs", true);
+        like("track", 301, 302, 303, 304, 305, 306);
         for (int i = 0; i < 6; i++) followedByNewUser(me);
 
         HomeActivity home = home();

@@ -43,7 +43,6 @@ import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /** Jobs 28-32: liked tracks, albums and artists; playlists, their details, creation and options. */
@@ -56,7 +55,7 @@ public class MyMusicTest extends AppTestBase {
         like("track", 301, 302, 303, 304, 305, 306);
         like("album", 201, 202, 203, 204, 205, 206);
         like("artist", 101, 102, 103, 104, 105, 106);
-        HomeActivity home = link("track/307/late-shift");
+        HomeActivity home = home("track/307/late-shift");
         RecyclerView albumTracks = list(open(home, TrackDetailsFragment.class), R.id.rlTracks);
         waitUntil(() -> count(albumTracks) == 2);
         click(row(albumTracks, 0));
@@ -176,7 +175,7 @@ public class MyMusicTest extends AppTestBase {
     @Test
     public void createPlaylistAndAddTracks() throws IOException {
         signUp();
-        HomeActivity home = link("track/301/midnight-train");
+        HomeActivity home = home("track/301/midnight-train");
         View create = createSheet(home);
         ((EditText) create.findViewById(R.id.edPlaylistName)).setText("Road trip");
         ((EditText) create.findViewById(R.id.edPlaylisDesc)).setText("For the car");
@@ -218,7 +217,7 @@ public class MyMusicTest extends AppTestBase {
     @Test
     public void playlistWithoutNameIsRefused() throws IOException {
         signUp();
-        View create = createSheet(link("track/301/midnight-train"));
+        View create = createSheet(home("track/301/midnight-train"));
         ((EditText) create.findViewById(R.id.edPlaylisDesc)).setText("No name");
         click(create.findViewById(R.id.btnCreate));
         assertEquals("Enter a playlist name", ((EditText) create.findViewById(R.id.edPlaylistName)).getError().toString());
@@ -284,40 +283,6 @@ public class MyMusicTest extends AppTestBase {
     }
 
     // Helpers
-
-    /** Likes the items with the app's service, through the server's add-to-library endpoint. */
-    private static void like(String type, int... ids) throws IOException {
-        ArrayList<HashMap<String, Object>> likeables = new ArrayList<>();
-        for (int id : ids) {
-            HashMap<String, Object> likeable = new HashMap<>();
-            likeable.put("likeable_id", id);
-            likeable.put("likeable_type", type);
-            likeables.add(likeable);
-        }
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("likeables", likeables);
-        assertEquals(200, api().likables(xsrf(), body).execute().code());
-    }
-
-    private static int createPlaylist(String name, boolean isPublic) throws IOException {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("name", name);
-        body.put("public", isPublic);
-        return api().createPlaylist(xsrf(), body).execute().body().getPlaylist().getId();
-    }
-
-    private static void addTracks(int playlistId, Integer... ids) throws IOException {
-        HashMap<String, Object> body = new HashMap<>();
-        body.put("ids", new ArrayList<>(Arrays.asList(ids)));
-        assertEquals(200, api().addSongsToPlaylist(xsrf(), String.valueOf(playlistId), body).execute().code());
-    }
-
-    /** Opens Home through a link to the item, as MainActivity routes one. */
-    private static HomeActivity link(String path) {
-        PreferenceUtil.intPreference("app_version").set(1);
-        PreferenceUtil.booleanPreference("walk_through_done").set(true);
-        return next(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + AppConstants.DOMAIN + "/" + path))), HomeActivity.class);
-    }
 
     /** The track's options, "add to playlist", then "new playlist": the create form. */
     private static View createSheet(HomeActivity home) {

@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -46,9 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Jobs 23-27: the player in Home, its queue and controls, and the track, album and artist options. */
 public class PlayerTest extends AppTestBase {
@@ -115,12 +112,9 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void playlistAndLikedTracksPlayWithoutLoadingRow() throws IOException {
         signUp();
-        ArrayList<Integer> ids = new ArrayList<>(List.of(301, 302, 303, 304, 305, 306));
-        List<Map<String, Object>> likeables = new ArrayList<>();
-        for (int id : ids) likeables.add(Map.of("likeable_id", id, "likeable_type", "track"));
-        api().likables(xsrf(), new HashMap<>(Map.of("likeables", likeables))).execute();
-        int playlistId = api().createPlaylist(xsrf(), new HashMap<>(Map.of("name", "Road songs"))).execute().body().getPlaylist().getId();
-        api().addSongsToPlaylist(xsrf(), String.valueOf(playlistId), new HashMap<>(Map.of("ids", ids))).execute();
+        like("track", 301, 302, 303, 304, 305, 306);
+        int playlistId = createPlaylist("Road songs", false);
+        addTracks(playlistId, 301, 302, 303, 304, 305, 306);
 
         HomeActivity home = homeAt("playlists/" + playlistId + "/road-songs");
         PlaylistDetailsFragment playlist = open(home, PlaylistDetailsFragment.class);
@@ -341,9 +335,7 @@ public class PlayerTest extends AppTestBase {
     }
 
     private static HomeActivity homeAt(String path) {
-        PreferenceUtil.intPreference("app_version").set(1);
-        PreferenceUtil.booleanPreference("walk_through_done").set(true);
-        return ready(next(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://songhub.example/" + path))), HomeActivity.class));
+        return ready(home(path));
     }
 
     private static HomeActivity ready(HomeActivity home) {

@@ -69,11 +69,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void linkOpensItsItemInsideHomeAndShortLinkIsIgnored() {
-        PreferenceUtil.intPreference("app_version").set(1);
-        PreferenceUtil.booleanPreference("walk_through_done").set(true);
-        HomeActivity home = next(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://songhub.example/album/201/night-drive"))),
-                HomeActivity.class);
-        TextView name = home.findViewById(R.id.tvAlbumName);
+        HomeActivity home = home("album/201/night-drive");
         waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof AlbumDetailFragment
                 && "Night Drive".contentEquals(((TextView) home.findViewById(R.id.tvAlbumName)).getText()));
 
