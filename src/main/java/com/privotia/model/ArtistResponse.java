@@ -15,10 +15,6 @@ public class ArtistResponse {
         return pagination;
     }
 
-    public void setPagination(Pagination pagination) {
-        this.pagination = pagination;
-    }
-
     public static class Pagination {
         @SerializedName("data")
         private List<ChannelContent.Data> data;
@@ -30,16 +26,8 @@ public class ArtistResponse {
             return data;
         }
 
-        public void setData(List<ChannelContent.Data> data) {
-            this.data = data;
-        }
-
         public String getNextPageUrl() {
             return nextPageUrl;
-        }
-
-        public void setNextPageUrl(String nextPageUrl) {
-            this.nextPageUrl = nextPageUrl;
         }
     }
 }

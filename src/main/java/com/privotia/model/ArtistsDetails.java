@@ -24,16 +24,8 @@ public class ArtistsDetails {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ChannelContent.Data getArtist() {
         return artist;
-    }
-
-    public void setArtist(ChannelContent.Data artist) {
-        this.artist = artist;
     }
 
     public ChannelContent.Data getAlbum() {
@@ -46,10 +38,6 @@ public class ArtistsDetails {
 
     public HelperData getAlbums() {
         return albums;
-    }
-
-    public void setAlbums(HelperData albums) {
-        this.albums = albums;
     }
 
     /**
@@ -69,24 +57,12 @@ public class ArtistsDetails {
             return data;
         }
 
-        public void setData(List<ChannelContent.Data> data) {
-            this.data = data;
-        }
-
         public String getNext_page_url() {
             return next_page_url;
         }
 
-        public void setNext_page_url(String next_page_url) {
-            this.next_page_url = next_page_url;
-        }
-
         public int getTotal() {
             return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
         }
     }
 }

@@ -19,16 +19,8 @@ public class ChannelContent {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Channel getChannel() {
         return channel;
-    }
-
-    public void setChannel(Channel channel) {
-        this.channel = channel;
     }
 
     public static class Channel {
@@ -37,10 +29,6 @@ public class ChannelContent {
 
         public ArtistsDetails.HelperData getContent() {
             return content;
-        }
-
-        public void setContent(ArtistsDetails.HelperData content) {
-            this.content = content;
         }
     }
 
@@ -111,16 +99,8 @@ public class ChannelContent {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getModel_type() {
@@ -135,48 +115,24 @@ public class ChannelContent {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public String getImage_small() {
             return image_small;
-        }
-
-        public void setImage_small(String image_small) {
-            this.image_small = image_small;
         }
 
         public String getRelease_date() {
             return release_date;
         }
 
-        public void setRelease_date(String release_date) {
-            this.release_date = release_date;
-        }
-
         public int getDuration() {
             return duration;
-        }
-
-        public void setDuration(int duration) {
-            this.duration = duration;
         }
 
         public List<Data> getArtists() {
             return artists;
         }
 
-        public void setArtists(List<Data> artists) {
-            this.artists = artists;
-        }
-
         public Data getArtist() {
             return artist;
-        }
-
-        public void setArtist(Data artist) {
-            this.artist = artist;
         }
 
         public Data getAlbum() {
@@ -199,48 +155,24 @@ public class ChannelContent {
             return top_tracks;
         }
 
-        public void setTop_tracks(List<Data> top_tracks) {
-            this.top_tracks = top_tracks;
-        }
-
         public List<Data> getSimilar() {
             return similar;
-        }
-
-        public void setSimilar(List<Data> similar) {
-            this.similar = similar;
         }
 
         public Bio getBio() {
             return bio;
         }
 
-        public void setBio(Bio bio) {
-            this.bio = bio;
-        }
-
         public List<BioImage> getBio_images() {
             return bio_images;
-        }
-
-        public void setBio_images(List<BioImage> bio_images) {
-            this.bio_images = bio_images;
         }
 
         public ArtistsDetails.HelperData getContent() {
             return content;
         }
 
-        public void setContent(ArtistsDetails.HelperData content) {
-            this.content = content;
-        }
-
         public List<Editors> getEditors() {
             return editors;
-        }
-
-        public void setEditors(List<Editors> editors) {
-            this.editors = editors;
         }
     }
 
@@ -251,10 +183,6 @@ public class ChannelContent {
         public String getContent() {
             return content;
         }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
     }
 
     public static class BioImage {
@@ -263,10 +191,6 @@ public class ChannelContent {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -290,10 +214,6 @@ public class ChannelContent {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getDisplay_name() {
             return display_name;
         }
@@ -302,24 +222,12 @@ public class ChannelContent {
             return first_name;
         }
 
-        public void setDisplay_name(String display_name) {
-            this.display_name = display_name;
-        }
-
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getLast_name() {
             return last_name;
-        }
-
-        public void setLast_name(String last_name) {
-            this.last_name = last_name;
         }
     }
 }

@@ -16,39 +16,16 @@ public class Lyrics {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Lyric getLyric() {
         return lyric;
     }
 
-    public void setLyric(Lyric lyric) {
-        this.lyric = lyric;
-    }
-
     public static class Lyric {
-        @SerializedName("id")
-        private int id;
-
         @SerializedName("text")
         private String text;
 
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getText() {
             return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
         }
     }
 }

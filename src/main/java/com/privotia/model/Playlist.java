@@ -25,10 +25,6 @@ public class Playlist {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public PlaylistContent getPlaylist() {
         return playlist;
     }
@@ -41,16 +37,8 @@ public class Playlist {
         return tracks;
     }
 
-    public void setTracks(ArtistsDetails.HelperData tracks) {
-        this.tracks = tracks;
-    }
-
     public int getTotalDuration() {
         return totalDuration;
-    }
-
-    public void setTotalDuration(int totalDuration) {
-        this.totalDuration = totalDuration;
     }
 
     public static class PlaylistContent {
@@ -74,10 +62,6 @@ public class Playlist {
 
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getName() {
@@ -114,10 +98,6 @@ public class Playlist {
 
         public List<ChannelContent.Editors> getEditors() {
             return editors;
-        }
-
-        public void setEditors(List<ChannelContent.Editors> editors) {
-            this.editors = editors;
         }
     }
 }

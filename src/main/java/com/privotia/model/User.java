@@ -23,31 +23,15 @@ public class User {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 
     public String getBootstrapData() {
         return bootstrapData;
     }
 
-    public void setBootstrapData(String bootstrapData) {
-        this.bootstrapData = bootstrapData;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

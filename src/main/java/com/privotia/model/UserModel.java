@@ -31,10 +31,6 @@ public class UserModel {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public User getUser() {
         return user;
     }
@@ -113,80 +109,40 @@ public class UserModel {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getFirst_name() {
             return first_name;
-        }
-
-        public void setFirst_name(String first_name) {
-            this.first_name = first_name;
         }
 
         public String getLast_name() {
             return last_name;
         }
 
-        public void setLast_name(String last_name) {
-            this.last_name = last_name;
-        }
-
         public String getDisplay_name() {
             return display_name;
-        }
-
-        public void setDisplay_name(String display_name) {
-            this.display_name = display_name;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getLanguage() {
             return language;
-        }
-
-        public void setLanguage(String language) {
-            this.language = language;
         }
 
         public String getCountry() {
             return country;
         }
 
-        public void setCountry(String country) {
-            this.country = country;
-        }
-
         public String getTimezone() {
             return timezone;
-        }
-
-        public void setTimezone(String timezone) {
-            this.timezone = timezone;
         }
 
         public String getFollowers_count() {
             return followers_count;
         }
 
-        public void setFollowers_count(String followers_count) {
-            this.followers_count = followers_count;
-        }
-
         public String getFollowed_users_count() {
             return followed_users_count;
-        }
-
-        public void setFollowed_users_count(String followed_users_count) {
-            this.followed_users_count = followed_users_count;
         }
     }
 }

@@ -16,15 +16,7 @@ public class UserProfile {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public UserModel.User getUser() {
         return user;
-    }
-
-    public void setUser(UserModel.User user) {
-        this.user = user;
     }
 }
