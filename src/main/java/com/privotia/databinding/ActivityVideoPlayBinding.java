@@ -1,16 +1,10 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.privotia.R;
 
 public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
   @NonNull
@@ -20,39 +14,5 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
       VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.videoView = videoView;
-  }
-
-  @NonNull
-  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityVideoPlayBinding>inflateInternal(inflater, R.layout.activity_video_play, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityVideoPlayBinding>inflateInternal(inflater, R.layout.activity_video_play, null, false, component);
-  }
-
-  public static ActivityVideoPlayBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityVideoPlayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityVideoPlayBinding)bind(component, view, R.layout.activity_video_play);
   }
 }

@@ -1,18 +1,13 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
-import com.privotia.R;
 
 public abstract class ActivityWalkThroughBinding extends ViewDataBinding {
   @NonNull
@@ -48,39 +43,5 @@ public abstract class ActivityWalkThroughBinding extends ViewDataBinding {
     this.ivDot4 = ivDot4;
     this.ivDot5 = ivDot5;
     this.viewPager = viewPager;
-  }
-
-  @NonNull
-  public static ActivityWalkThroughBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityWalkThroughBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityWalkThroughBinding>inflateInternal(inflater, R.layout.activity_walk_through, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityWalkThroughBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityWalkThroughBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityWalkThroughBinding>inflateInternal(inflater, R.layout.activity_walk_through, null, false, component);
-  }
-
-  public static ActivityWalkThroughBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityWalkThroughBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityWalkThroughBinding)bind(component, view, R.layout.activity_walk_through);
   }
 }

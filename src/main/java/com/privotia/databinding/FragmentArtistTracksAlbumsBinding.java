@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,31 +52,6 @@ public abstract class FragmentArtistTracksAlbumsBinding extends ViewDataBinding 
     this.rlAlbumTracks = rlAlbumTracks;
     this.rlTracks = rlTracks;
     this.tvLessMore = tvLessMore;
-  }
-
-  @NonNull
-  public static FragmentArtistTracksAlbumsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentArtistTracksAlbumsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentArtistTracksAlbumsBinding>inflateInternal(inflater, R.layout.fragment_artist_tracks_albums, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentArtistTracksAlbumsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentArtistTracksAlbumsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentArtistTracksAlbumsBinding>inflateInternal(inflater, R.layout.fragment_artist_tracks_albums, null, false, component);
   }
 
   public static FragmentArtistTracksAlbumsBinding bind(@NonNull View view) {

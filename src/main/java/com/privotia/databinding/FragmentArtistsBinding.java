@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,31 +34,6 @@ public abstract class FragmentArtistsBinding extends ViewDataBinding {
     this.mNestedScrollView = mNestedScrollView;
     this.rlArtists = rlArtists;
     this.tvArtistGenre = tvArtistGenre;
-  }
-
-  @NonNull
-  public static FragmentArtistsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentArtistsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentArtistsBinding>inflateInternal(inflater, R.layout.fragment_artists, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentArtistsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentArtistsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentArtistsBinding>inflateInternal(inflater, R.layout.fragment_artists, null, false, component);
   }
 
   public static FragmentArtistsBinding bind(@NonNull View view) {

@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -30,31 +28,6 @@ public abstract class FragmentCachedVideosBinding extends ViewDataBinding {
     this.llEmpty = llEmpty;
     this.mNestedScrollView = mNestedScrollView;
     this.rlLocalVideos = rlLocalVideos;
-  }
-
-  @NonNull
-  public static FragmentCachedVideosBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentCachedVideosBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCachedVideosBinding>inflateInternal(inflater, R.layout.fragment_cached_videos, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentCachedVideosBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentCachedVideosBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentCachedVideosBinding>inflateInternal(inflater, R.layout.fragment_cached_videos, null, false, component);
   }
 
   public static FragmentCachedVideosBinding bind(@NonNull View view) {

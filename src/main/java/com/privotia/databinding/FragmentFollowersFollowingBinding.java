@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,31 +33,6 @@ public abstract class FragmentFollowersFollowingBinding extends ViewDataBinding 
     this.rlPlaylist = rlPlaylist;
     this.tvNoFollowers = tvNoFollowers;
     this.tvNoFollowings = tvNoFollowings;
-  }
-
-  @NonNull
-  public static FragmentFollowersFollowingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentFollowersFollowingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFollowersFollowingBinding>inflateInternal(inflater, R.layout.fragment_followers_following, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentFollowersFollowingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentFollowersFollowingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentFollowersFollowingBinding>inflateInternal(inflater, R.layout.fragment_followers_following, null, false, component);
   }
 
   public static FragmentFollowersFollowingBinding bind(@NonNull View view) {

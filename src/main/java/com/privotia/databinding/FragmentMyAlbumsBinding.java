@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,31 +39,6 @@ public abstract class FragmentMyAlbumsBinding extends ViewDataBinding {
     this.mNestedScrollView = mNestedScrollView;
     this.rlAlbums = rlAlbums;
     this.tvLikedAlbums = tvLikedAlbums;
-  }
-
-  @NonNull
-  public static FragmentMyAlbumsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyAlbumsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyAlbumsBinding>inflateInternal(inflater, R.layout.fragment_my_albums, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentMyAlbumsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyAlbumsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyAlbumsBinding>inflateInternal(inflater, R.layout.fragment_my_albums, null, false, component);
   }
 
   public static FragmentMyAlbumsBinding bind(@NonNull View view) {

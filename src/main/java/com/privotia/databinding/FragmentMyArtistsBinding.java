@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,31 +39,6 @@ public abstract class FragmentMyArtistsBinding extends ViewDataBinding {
     this.mNestedScrollView = mNestedScrollView;
     this.rlArtists = rlArtists;
     this.tvLikedArtists = tvLikedArtists;
-  }
-
-  @NonNull
-  public static FragmentMyArtistsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyArtistsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyArtistsBinding>inflateInternal(inflater, R.layout.fragment_my_artists, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentMyArtistsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyArtistsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyArtistsBinding>inflateInternal(inflater, R.layout.fragment_my_artists, null, false, component);
   }
 
   public static FragmentMyArtistsBinding bind(@NonNull View view) {

@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,31 +39,6 @@ public abstract class FragmentMyPlaylitBinding extends ViewDataBinding {
     this.mNestedScrollView = mNestedScrollView;
     this.rlPlaylist = rlPlaylist;
     this.tvPlaylists = tvPlaylists;
-  }
-
-  @NonNull
-  public static FragmentMyPlaylitBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyPlaylitBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyPlaylitBinding>inflateInternal(inflater, R.layout.fragment_my_playlit, parent, attachToParent, component);
-  }
-
-  @NonNull
-  public static FragmentMyPlaylitBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyPlaylitBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyPlaylitBinding>inflateInternal(inflater, R.layout.fragment_my_playlit, null, false, component);
   }
 
   public static FragmentMyPlaylitBinding bind(@NonNull View view) {

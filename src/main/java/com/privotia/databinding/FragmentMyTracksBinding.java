@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,31 +44,6 @@ public abstract class FragmentMyTracksBinding extends ViewDataBinding {
     this.mNestedScrollView = mNestedScrollView;
     this.rlTracks = rlTracks;
     this.tvLikedTracks = tvLikedTracks;
-  }
-
-  @NonNull
-  public static FragmentMyTracksBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyTracksBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyTracksBinding>inflateInternal(inflater, R.layout.fragment_my_tracks, parent, attachToParent, component);
-  }
-
-  @NonNull
-  public static FragmentMyTracksBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentMyTracksBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentMyTracksBinding>inflateInternal(inflater, R.layout.fragment_my_tracks, null, false, component);
   }
 
   public static FragmentMyTracksBinding bind(@NonNull View view) {

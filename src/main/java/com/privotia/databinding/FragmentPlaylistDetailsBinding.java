@@ -1,8 +1,6 @@
 package com.privotia.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,31 +67,6 @@ public abstract class FragmentPlaylistDetailsBinding extends ViewDataBinding {
     this.tvDesc = tvDesc;
     this.tvDetails = tvDetails;
     this.tvPlaylistName = tvPlaylistName;
-  }
-
-  @NonNull
-  public static FragmentPlaylistDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentPlaylistDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlaylistDetailsBinding>inflateInternal(inflater, R.layout.fragment_playlist_details, parent, attachToParent, component);
-  }
-
-  @NonNull
-  public static FragmentPlaylistDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentPlaylistDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlaylistDetailsBinding>inflateInternal(inflater, R.layout.fragment_playlist_details, null, false, component);
   }
 
   public static FragmentPlaylistDetailsBinding bind(@NonNull View view) {
