@@ -364,8 +364,7 @@ final class Backend {
 
         if (matches(r, "GET", "users", "me", "*") && r.seg(2).startsWith("liked-")) return library(r, r.seg(2).substring(6));
         if (matches(r, "GET", "user", "library", "*")) return library(r, r.seg(2));
-        if (matches(r, "POST", "users", "me", "add-to-library")) return like(r, true);
-        if (matches(r, "DELETE", "users", "me", "add-to-library")) return like(r, false);
+        if (matches(r, "POST", "users", "me", "add-to-library")) return like(r);
         if (matches(r, "GET", "notifications")) return notifications(r);
         if (matches(r, "POST", "uploads", "images")) return uploadImage(r);
 
@@ -624,7 +623,7 @@ final class Backend {
         return mapList(mapIds(ids, cat.artistById::get), a -> artist(a, r));
     }
 
-    private Out like(Req r, boolean add) {
+    private Out like(Req r) {
         User u = r.user();
         JsonElement likeables = r.el("likeables");
         if (likeables == null || !likeables.isJsonArray()) return error(422, "The likeables field is required.");
@@ -638,11 +637,7 @@ final class Backend {
             if (known == null || id == null || !known.containsKey(id)) return error(422, "The selected likeable is invalid.");
             items.add(new Object[]{type, id});
         }
-        for (Object[] item : items) {
-            Set<Integer> set = u.likes((String) item[0]);
-            if (add) set.add((Integer) item[1]);
-            else set.remove(item[1]);
-        }
+        for (Object[] item : items) u.likes((String) item[0]).add((Integer) item[1]);
         return ok(map("status", "success"));
     }
 
