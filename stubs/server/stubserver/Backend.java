@@ -44,7 +44,6 @@ final class Backend {
     static final String[] CHANNELS = {"", "discover", "popular-albums", "popular-tracks", "new-releases", "genres", "genre"};
     static final String[] CHANNEL_NAMES = {"", "Discover", "Popular Albums", "Popular Tracks", "New Releases", "Genres", "Genre"};
     static final List<String> REGIONS = Arrays.asList("Africa", "America", "Antarctica", "Arctic", "Asia", "Atlantic", "Australia", "Europe", "Indian", "Pacific");
-    static final long RESET_WINDOW_MS = 60 * 60 * 1000;
 
     static final class Session {
         String id;
@@ -130,7 +129,6 @@ final class Backend {
     private final Map<Integer, Set<Integer>> following = new HashMap<>();
     private final Map<Integer, List<Map<String, Object>>> notifications = new HashMap<>();
     private final List<long[]> plays = new ArrayList<>();
-    private final Map<String, Long> resets = new HashMap<>();
     private final Map<String, Part> uploads = new ConcurrentHashMap<>();
     private int nextUser = 1, nextPlaylist = 1, nextNotification = 1, nextUpload = 1;
 
@@ -445,10 +443,7 @@ final class Backend {
     private Out forgotPassword(Req r) {
         User u = userByEmail(String.valueOf(r.str("email")));
         if (u == null) return error(422, "We can't find a user with that email address.");
-        long now = System.currentTimeMillis();
-        Long last = resets.put(u.email.toLowerCase(Locale.ROOT), now);
-        // A repeated request within the window sends no new link and an empty message
-        return ok(map("status", "success", "data", last != null && now - last < RESET_WINDOW_MS ? "" : "We have emailed your password reset link to " + u.email + "."));
+        return ok(map("status", "success", "data", "We have emailed your password reset link to " + u.email + "."));
     }
 
     private Out logPlay(Req r) {
