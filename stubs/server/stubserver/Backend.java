@@ -132,9 +132,25 @@ final class Backend {
     private final Map<String, Part> uploads = new ConcurrentHashMap<>();
     private int nextUser = 1, nextPlaylist = 1, nextNotification = 1, nextUpload = 1;
 
+    /** Starts with the catalogue's users, their follows and notifications; registered users come after them. */
     Backend(Catalog cat, Path data) {
         this.cat = cat;
         this.data = data;
+        for (Catalog.User c : cat.users) {
+            User u = new User();
+            u.id = c.id;
+            u.email = c.email;
+            u.first = c.first;
+            u.last = c.last;
+            u.salt = token(16);
+            u.hash = hash(u.salt, c.password);
+            users.put(u.id, u);
+            following.put(u.id, new LinkedHashSet<>(c.follows));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String text : c.notifications) list.add(map("id", nextNotification++, "name", text, "model_type", "notification", "created_at", Instant.now().toString()));
+            notifications.put(u.id, list);
+            nextUser = Math.max(nextUser, u.id + 1);
+        }
     }
 
     // ---- HTTP plumbing ----
@@ -374,8 +390,6 @@ final class Backend {
             if (matches(r, "GET", "users", "*", "playlists")) return userPlaylists(r, u);
             if (matches(r, "GET", "users", "*", "followers")) return ok(map("status", "success", "pagination", page(r, userItems(followers(u.id), r), "")));
             if (matches(r, "GET", "users", "*", "followed-users")) return ok(map("status", "success", "pagination", page(r, userItems(followed(u.id), r), "")));
-            if (matches(r, "POST", "users", "*", "follow")) return follow(r, u, true);
-            if (matches(r, "POST", "users", "*", "unfollow")) return follow(r, u, false);
             boolean self = r.user() == u;
             if (matches(r, "PUT", "users", "*")) return self ? updateProfile(r, u) : forbidden();
             if (matches(r, "POST", "users", "*", "password", "change")) return self ? changePassword(r, u) : forbidden();
@@ -574,20 +588,6 @@ final class Backend {
             list.add(map("id", u.id, "name", u.displayName(), "model_type", "user", "image", url(r, u.avatar == null ? DEFAULT_IMAGE : u.avatar), "artists", new ArrayList<>()));
         }
         return list;
-    }
-
-    private Out follow(Req r, User target, boolean follow) {
-        User me = r.user();
-        if (me == target) return error(422, "You can't follow yourself.");
-        Set<Integer> set = following.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
-        if (follow && set.add(target.id)) notify(target, me.displayName() + " started following you.");
-        if (!follow) set.remove(target.id);
-        return ok(map("status", "success", "followers_count", followers(target.id).size()));
-    }
-
-    private void notify(User u, String text) {
-        notifications.computeIfAbsent(u.id, k -> new ArrayList<>())
-                .add(0, map("id", nextNotification++, "name", text, "model_type", "notification", "created_at", Instant.now().toString()));
     }
 
     private Out notifications(Req r) {

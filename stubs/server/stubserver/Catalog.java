@@ -54,11 +54,20 @@ final class Catalog {
         String language;
     }
 
+    /** A user the server starts with: password in plain text, the ids of the users followed, notifications' texts. */
+    static final class User {
+        int id;
+        String email, password, first, last;
+        List<Integer> follows = new ArrayList<>();
+        List<String> notifications = new ArrayList<>();
+    }
+
     List<Genre> genres;
     List<Artist> artists;
     List<Album> albums;
     List<Track> tracks;
     List<Localization> localizations;
+    List<User> users;
     Map<String, String> aliases;
 
     transient Map<Integer, Genre> genreById;

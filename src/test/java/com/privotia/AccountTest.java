@@ -216,14 +216,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void notificationsShowTheEmptyStateUntilThereAreSome() throws IOException {
+    public void notificationsShowTheEmptyStateUntilThereAreSome() {
         signUp();
         HomeActivity home = home();
         click(sheet(home).findViewById(R.id.llNotification));
         NotificationsActivity empty = next(home, NotificationsActivity.class);
         waitUntil(() -> empty.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
 
-        followedByNewUser(PreferenceUtil.intPreference("user_id").get());
+        logOutFromTheSheet();
+        logIn("ana@mail.example"); // the server's user with notifications
+        home = home();
         click(sheet(home).findViewById(R.id.llNotification));
         NotificationsActivity some = next(home, NotificationsActivity.class);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

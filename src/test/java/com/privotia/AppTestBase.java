@@ -42,10 +42,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /** Runs the app from its launcher under Robolectric, against the stub server on 127.0.0.1. */
@@ -145,8 +141,18 @@ public abstract class AppTestBase {
     /** Registers a new user through the register form; the app stores the user and restarts. Returns the email. */
     protected static String signUp() {
         String email = "user" + users.incrementAndGet() + "@mail.example";
+        submit(email, false);
+        return email;
+    }
+
+    /** Logs in through the login form as one of the server's users (stubs/data/catalog.json). */
+    protected static void logIn(String email) {
+        submit(email, true);
+    }
+
+    private static void submit(String email, boolean login) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAuthActivity.class)
-                .putExtra("is_login", false);
+                .putExtra("is_login", login);
         UserAuthActivity auth = start(UserAuthActivity.class, intent).get();
         ((EditText) auth.findViewById(R.id.edEmail)).setText(email);
         ((EditText) auth.findViewById(R.id.edPassword)).setText("secret1");
@@ -155,29 +161,6 @@ public abstract class AppTestBase {
         click(auth.findViewById(R.id.btnSubmit));
         waitUntil(() -> PreferenceUtil.intPreference("user_id").get() != before);
         shadowOf(auth).getNextStartedActivity(); // the app restarts from MainActivity; tests start it themselves
-        return email;
-    }
-
-    /** Another user, registered straight with the server, follows the given user (the app has no follow call). */
-    protected static void followedByNewUser(int userId) throws IOException {
-        String api = System.getProperty("privotia.host") + "/secure/";
-        MediaType json = MediaType.get("application/json");
-        OkHttpClient client = new OkHttpClient();
-        String email = "fan" + users.incrementAndGet() + "@mail.example";
-        String body = "{\"email\":\"" + email + "\",\"password\":\"secret1\",\"password_confirmation\":\"secret1\"}";
-        String session = "", xsrf = "";
-        try (okhttp3.Response response = client.newCall(new Request.Builder().url(api + "auth/register").post(RequestBody.create(body, json)).build()).execute()) {
-            for (String cookie : response.headers("Set-Cookie")) {
-                String pair = cookie.substring(0, cookie.indexOf(';'));
-                if (pair.startsWith("XSRF-TOKEN=")) xsrf = pair.substring(11);
-                else session = pair;
-            }
-        }
-        Request follow = new Request.Builder().url(api + "users/" + userId + "/follow").header("Cookie", session)
-                .header("x-xsrf-token", xsrf).post(RequestBody.create("{}", json)).build();
-        try (okhttp3.Response response = client.newCall(follow).execute()) {
-            assertEquals(200, response.code());
-        }
     }
 
     /** Likes the items with the app's service, through the server's add-to-library endpoint. */

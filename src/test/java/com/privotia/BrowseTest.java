@@ -220,12 +220,10 @@ public class BrowseTest extends AppTestBase {
     /** Job 22: a playlist's "By" name opens its owner's profile: header, then the paged tabs. */
     @Test
     public void userProfileFromPlaylist() throws IOException {
-        signUp();
-        int me = PreferenceUtil.intPreference("user_id").get();
+        logIn("ana@mail.example"); // followed by six of the server's users, following none
         String name = PreferenceUtil.user().get().getUser().getDisplay_name();
         createPlaylist("Road songs", true);
         like("track", 301, 302, 303, 304, 305, 306);
-        for (int i = 0; i < 6; i++) followedByNewUser(me);
 
         HomeActivity home = home();
         click(home.findViewById(R.id.navigation_music));
