@@ -45,7 +45,7 @@ public class StartTest extends AppTestBase {
         ViewPager2 pager = walk.findViewById(R.id.viewPager);
         assertEquals(5, pager.getAdapter().getItemCount());
         pager.setCurrentItem(2, false);
-        waitUntil(() -> true);
+        idle();
         assertEquals(R.drawable.selected_dot, shadowOf(((ImageView) walk.findViewById(R.id.ivDot3)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.default_dot, shadowOf(((ImageView) walk.findViewById(R.id.ivDot4)).getDrawable()).getCreatedFromResId());
 
