@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -197,6 +200,20 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first link in the text, as LinkMovementMethod does. */
+    protected static void clickSpan(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        idle();
+    }
+
+    /** Scrolls the screen's NestedScrollView to its bottom, where the screen adds its loading row and asks for the next page. */
+    protected static void scrollToBottom(Fragment screen) {
+        NestedScrollView scroll = screen.requireView().findViewById(R.id.mNestedScrollView);
+        idle();
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
     /** The screen that Home shows, once its view is made. */

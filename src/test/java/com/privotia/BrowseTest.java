@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -86,7 +82,7 @@ public class BrowseTest extends AppTestBase {
         RecyclerView grid = list(artists, R.id.rlArtists);
         assertEquals("Night Owls", text(grid, 0, R.id.tvArtist));
 
-        scrollToBottom(artists.requireView());
+        scrollToBottom(artists);
         waitUntil(() -> count(grid) == 6);
         assertEquals("Stone Orchard", text(grid, 5, R.id.tvArtist));
     }
@@ -110,7 +106,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(16, count(albums)); // five albums with two tracks each, and the ad row
         click(overview.requireView().findViewById(R.id.ivGrid));
         assertEquals(5, count(albums));
-        scrollToBottom(overview.requireView());
+        scrollToBottom(overview);
         waitUntil(() -> count(albums) == 6);
         assertEquals("Feathers and Static", text(albums, 5, R.id.tvTitle)); // the oldest album
         click(overview.requireView().findViewById(R.id.ivList));
@@ -242,7 +238,7 @@ public class BrowseTest extends AppTestBase {
 
         RecyclerView liked = list(page(profile, 0), R.id.rlTracks);
         waitUntil(() -> count(liked) == 6); // five tracks and the ad row
-        scrollToBottom(page(profile, 0).requireView());
+        scrollToBottom(page(profile, 0));
         waitUntil(() -> count(liked) == 7);
 
         tab(view, 1);
@@ -252,7 +248,7 @@ public class BrowseTest extends AppTestBase {
         tab(view, 3);
         RecyclerView followers = list(page(profile, 3), R.id.rlPlaylist);
         waitUntil(() -> count(followers) == 6);
-        scrollToBottom(page(profile, 3).requireView());
+        scrollToBottom(page(profile, 3));
         waitUntil(() -> count(followers) == 7);
     }
 
@@ -288,21 +284,6 @@ public class BrowseTest extends AppTestBase {
 
     private static String text(RecyclerView list, int position, int id) {
         return text(row(list, position), id);
-    }
-
-    /** Taps the first link in the text, as LinkMovementMethod does. */
-    private static void clickSpan(TextView view) {
-        Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
-        idle();
-    }
-
-    /** Scrolls the screen's NestedScrollView to its bottom, where the screen loads its next page. */
-    private static void scrollToBottom(View view) {
-        NestedScrollView scroll = view.findViewById(R.id.mNestedScrollView);
-        idle();
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        idle();
     }
 
 }

@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -319,13 +318,6 @@ public class MyMusicTest extends AppTestBase {
 
     private static void filter(Fragment fragment, String text) {
         ((EditText) fragment.requireView().findViewById(R.id.edSearch)).setText(text);
-    }
-
-    private static void scrollToBottom(Fragment fragment) {
-        NestedScrollView scroll = fragment.requireView().findViewById(R.id.mNestedScrollView);
-        idle();
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -9,8 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,9 +128,7 @@ public class PlayerTest extends AppTestBase {
 
     /** Scrolls to the bottom, which adds the loading row and asks for the next page, and plays before it comes. */
     private static void playWhileNextPageLoads(HomeActivity home, Fragment screen) {
-        NestedScrollView scroll = screen.requireView().findViewById(R.id.mNestedScrollView);
-        idle();
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scrollToBottom(screen);
         assertEquals(7, list(screen, R.id.rlTracks).getAdapter().getItemCount());
         playAndPause(home, screen, 5);
     }
@@ -376,12 +371,6 @@ public class PlayerTest extends AppTestBase {
     private static String lastCall(HomeActivity home) {
         idle();
         return String.valueOf(shadowOf(webView(home.findViewById(R.id.youtube_layout))).getLastLoadedUrl());
-    }
-
-    private static void clickSpan(TextView view) {
-        Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
-        idle();
     }
 
 }
