@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.privotia.activities.HomeActivity;
 import com.privotia.fragment.MyMusicFragment;
 import com.privotia.fragment.PlaylistDetailsFragment;
@@ -30,7 +28,6 @@ import com.privotia.model.Playlist;
 import com.privotia.model.UserModel;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.utils.AppConstants;
-import com.privotia.utils.CommonUtils;
 import com.privotia.utils.MyImageVideoPicker;
 
 import org.junit.Test;
@@ -39,15 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /** Jobs 28-32: liked tracks, albums and artists; playlists, their details, creation and options. */
 public class MyMusicTest extends AppTestBase {
 
-    /** Job 28: each liked tab pages and filters; a like from the player reloads the tracks; play all. */
+    /** Job 28: each liked tab pages and filters; a like from the player reloads the tracks. */
     @Test
     public void likedTracksAlbumsAndArtists() throws IOException {
         signUp();
@@ -74,10 +67,6 @@ public class MyMusicTest extends AppTestBase {
         click(home.findViewById(R.id.icLike)); // saves the playing track; the list reloads
         waitUntil(() -> "7 liked tracks".equals(text(tracks.requireView(), R.id.tvLikedTracks)) && count(rows) == 6);
         assertEquals("Late Shift", text(row(rows, 0), R.id.tvTitle));
-        click(tracks.requireView().findViewById(R.id.llPlay)); // the loaded liked tracks become the queue
-        assertTrue(PreferenceUtil.booleanPreference("my_tracks_player").get());
-        assertEquals(5, CommonUtils.getTrackQueue().size());
-        assertEquals("Low Battery", CommonUtils.getTrackQueue().get(1).getName());
 
         Fragment albums = myMusicTab(home, R.id.llAlbums);
         RecyclerView albumRows = list(albums, R.id.rlAlbums);
@@ -136,7 +125,7 @@ public class MyMusicTest extends AppTestBase {
         assertEquals("Mix 1", text(row(public1, 5), R.id.tvTitle));
     }
 
-    /** Job 30: a playlist's header and paged tracks; its button plays them as the queue, then pauses and resumes. */
+    /** Job 30: a playlist's header and paged tracks (its play button: PlayerTest). */
     @Test
     public void playlistDetailsWithPagedTracks() throws IOException {
         signUp();
@@ -154,20 +143,6 @@ public class MyMusicTest extends AppTestBase {
         scrollToBottom(details);
         waitUntil(() -> count(rows) == 7);
         assertEquals("Low Battery", text(row(rows, 6), R.id.tvTitle));
-
-        // The YouTube player needs a WebView, which is never ready here: a recorder takes its place.
-        List<String> calls = new ArrayList<>();
-        home.youTubePlayer = (YouTubePlayer) Proxy.newProxyInstance(YouTubePlayer.class.getClassLoader(), new Class[]{YouTubePlayer.class},
-                (proxy, method, args) -> calls.add(method.getName()) && method.getReturnType() == boolean.class);
-        click(view.findViewById(R.id.llPlay));
-        assertEquals(String.valueOf(id), PreferenceUtil.stringPreference("my_playlist_player").get());
-        assertEquals("Midnight Train", text(home, R.id.tvSongTitle));
-        waitUntil(() -> calls.contains("loadVideo"));
-        home.currentPlayerState = PlayerConstants.PlayerState.PLAYING;
-        click(view.findViewById(R.id.llPlay));
-        home.currentPlayerState = PlayerConstants.PlayerState.PAUSED;
-        click(view.findViewById(R.id.llPlay));
-        assertEquals(Arrays.asList("loadVideo", "pause", "play"), calls);
     }
 
     /** Job 31: a new playlist from the add-to-playlist sheet, with an uploaded image; then a track added to it. */

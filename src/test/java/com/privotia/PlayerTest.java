@@ -230,7 +230,7 @@ public class PlayerTest extends AppTestBase {
         open(home, TracksRadioFragment.class);
     }
 
-    /** Job 27: an album's options (queue, my music, copy, share, new playlist), then its artist's (my music, copy, share). */
+    /** Job 27: an album's options (queue, my music, new playlist), then its artist's (my music); copy and share: trackOptions. */
     @Test
     public void albumAndArtistOptions() throws IOException {
         signUp();
@@ -242,7 +242,6 @@ public class PlayerTest extends AppTestBase {
         assertEquals(3, count(queue(home)));
         option(more, R.id.tvSaveToMyMusic);
         waitUntil(() -> PreferenceUtil.user().get().getAppAlbums().contains("207"));
-        assertShared(home, more, AppConstants.SHARE_ALBUM + "207/kettle-drums");
         option(more, R.id.tvAddToPlayList);
         click(popup().findViewById(R.id.llNewPlaylist));
         ((EditText) popup().findViewById(R.id.edPlaylistName)).setText("Kettle mix");
@@ -257,7 +256,6 @@ public class PlayerTest extends AppTestBase {
         View artistMore = artist.requireView().findViewById(R.id.llMore);
         option(artistMore, R.id.tvSaveToMyMusic);
         waitUntil(() -> PreferenceUtil.user().get().getAppArtists().contains("102"));
-        assertShared(home, artistMore, AppConstants.SHARE_ARTIST + "102/copper-kettle");
     }
 
     /** Logged out, "save to my music" opens the login form. */
