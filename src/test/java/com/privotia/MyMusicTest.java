@@ -231,12 +231,14 @@ public class MyMusicTest extends AppTestBase {
     public void playlistOptions() throws IOException {
         signUp();
         int id = createPlaylist("Old name", false);
-        addTracks(id, 301);
+        addTracks(id, 301, 302, 303, 304, 305, 306);
         HomeActivity home = home();
         PlaylistDetailsFragment details = openPlaylist(home);
         View view = details.requireView();
         RecyclerView tracks = list(details, R.id.rlTracks);
-        waitUntil(() -> count(tracks) == 1);
+        waitUntil(() -> count(tracks) == 6);
+        scrollToBottom(details);
+        waitUntil(() -> count(tracks) == 7);
 
         click(view.findViewById(R.id.llMore));
         View options = popup();
@@ -254,7 +256,7 @@ public class MyMusicTest extends AppTestBase {
         click(edit.findViewById(R.id.btnCreate));
         waitUntil(() -> "New name".equals(text(view, R.id.tvPlaylistName)));
         assertEquals("Late songs", text(view, R.id.tvDesc));
-        assertEquals(1, count(tracks));
+        assertEquals(7, count(tracks));
 
         click(view.findViewById(R.id.llMore));
         click(popup().findViewById(R.id.tvMakePrivate));
@@ -263,6 +265,7 @@ public class MyMusicTest extends AppTestBase {
         options = popup();
         assertEquals("Make private", text(options, R.id.tvMakePrivate));
         assertEquals(View.VISIBLE, options.findViewById(R.id.tvShare).getVisibility());
+        assertEquals(7, count(tracks));
         String link = AppConstants.SHARE_PLAYLISTS + id + "/new-name";
         click(options.findViewById(R.id.tvCopyTrack));
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -492,10 +492,9 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                     try {
                         Response<Playlist> response1 = (Response<Playlist>) response;
                         if (response1.isSuccessful() && response1.body() != null) {
-                            // Clearing the list and the page cursor here keeps the addAll in
-                            // setData from stacking tracks onto the ones already shown.
-                            myPlaylistsList.clear();
-                            nextPageUrl = "";
+                            // Emptying the last page here keeps the addAll in setData from
+                            // stacking its tracks onto the ones already shown.
+                            playlist.getTracks().getData().clear();
                             playlist.setPlaylist(response1.body().getPlaylist());
                         }
                     } catch (Exception e) {
@@ -598,8 +597,8 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                         if (response1.isSuccessful() && response1.body() != null) {
                             // Only name, description, image and public state are copied into the
                             // existing content. Its id and editors are kept as they were.
-                            // setData adds the loaded tracks again, so the list is cleared first.
-                            myPlaylistsList.clear();
+                            // setData adds the last page's tracks again, so that page is emptied first.
+                            playlist.getTracks().getData().clear();
                             Playlist.PlaylistContent content = playlist.getPlaylist();
                             content.setName(response1.body().getPlaylist().getName());
                             content.setDescription(response1.body().getPlaylist().getDescription());
