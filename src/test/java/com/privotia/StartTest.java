@@ -41,7 +41,9 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void walkThroughShowsFiveSlidesAndEntersHome() {
-        WalkThroughActivity walk = next(launch(), WalkThroughActivity.class);
+        // A link opened on the first run reaches Home after the walkthrough.
+        Uri link = Uri.parse("https://" + AppConstants.DOMAIN + "/album/201/night-drive");
+        WalkThroughActivity walk = next(launch(new Intent(Intent.ACTION_VIEW, link)), WalkThroughActivity.class);
         ViewPager2 pager = walk.findViewById(R.id.viewPager);
         assertEquals(5, pager.getAdapter().getItemCount());
         pager.setCurrentItem(2, false);
@@ -64,7 +66,8 @@ public class StartTest extends AppTestBase {
 
         click(walk.findViewById(R.id.enterHome));
         assertTrue(PreferenceUtil.booleanPreference("walk_through_done").get());
-        next(walk, HomeActivity.class);
+        HomeActivity home = next(walk, HomeActivity.class);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof AlbumDetailFragment);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class WalkThroughActivity extends AppCompatActivity {
         // HomeActivity starts, and finish() removes this screen from the back stack.
         walkThroughBinding.enterHome.setOnClickListener(v -> {
             PreferenceUtil.booleanPreference("walk_through_done").set(true);
-            startActivity(new Intent(this, HomeActivity.class));
+            startActivity(new Intent(this, HomeActivity.class).putExtras(getIntent()));
             finish();
         });
     }
