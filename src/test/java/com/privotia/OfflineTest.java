@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -41,6 +42,13 @@ public class OfflineTest extends AppTestBase {
         click(row.findViewById(R.id.trackCache));
         File video = new File(new File(home.getFilesDir(), "victor_video"), name);
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The complete notice replaces the progress one: the main looper runs a task at a time to see it.
+        String caching = home.getString(R.string.app_name) + " -  Caching 100%";
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(notifications).getAllNotifications().stream().noneMatch(n -> caching.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         waitUntil(() -> {
             List<Notification> all = shadowOf(notifications).getAllNotifications();
             return all.size() == 1 && (home.getString(R.string.app_name) + home.getString(R.string.caching_complete))

@@ -123,6 +123,8 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
                 while ((count = stream.read(buffer)) != -1) {
                     output.write(buffer, 0, count);
                     total += count;
+                    if (lenghtOfFile > 0)
+                        publishProgress((int) (total * 100 / lenghtOfFile));
                 }
                 output.flush();
                 // Complete means the length is unknown or the byte count matches exactly. Example:
