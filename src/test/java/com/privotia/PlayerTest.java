@@ -171,6 +171,12 @@ public class PlayerTest extends AppTestBase {
         assertTrue(lastCall(home).endsWith("seekTo(42.0)"));
         click(home.findViewById(R.id.llPlayerPrev));
         assertTrue(lastCall(home).endsWith("seekTo(0.0)"));
+        // The next track starts from nothing with its own length: previous then goes back.
+        click(home.findViewById(R.id.llPlayerNext));
+        assertPlaying(home, 325, "Diary Page");
+        assertEquals("03:04", text(home.findViewById(R.id.llPlayerExpanded), R.id.tvDurationTotal));
+        click(home.findViewById(R.id.llPlayerPrev));
+        assertPlaying(home, 324, "Night Call");
 
         // Repeat off stops at the end, repeat all wraps round, repeat one replays the track that ended.
         click(home.findViewById(R.id.llPlayerNext));

@@ -543,6 +543,10 @@ public class HomeActivity extends AppCompatActivity {
         homeBinding.seekbar.setProgress(0);
         homeBinding.playerSeekbar.setProgress(0);
         homeBinding.tvDuration.setText(CommonUtils.getDurationStringForSeekbar(0));
+        currentSecond = 0;
+        homeBinding.seekbar.setMax(track.getDuration() / 1000);
+        homeBinding.playerSeekbar.setMax(track.getDuration() / 1000);
+        homeBinding.tvDurationTotal.setText(CommonUtils.getDurationStringForSeekbar(track.getDuration() / 1000));
         queueAdapter.notifyDataSetChanged();
     }
 
