@@ -244,7 +244,7 @@ public class MyMusicTest extends AppTestBase {
         View options = popup();
         assertEquals("Old name", text(options, R.id.tvTitle));
         UserModel.User me = PreferenceUtil.user().get().getUser();
-        assertEquals("By " + me.getFirst_name() + " " + me.getLast_name(), text(options, R.id.tvDesc));
+        assertEquals("By " + me.getDisplay_name(), text(options, R.id.tvDesc));
         assertEquals("Make public", text(options, R.id.tvMakePrivate));
         assertEquals(View.GONE, options.findViewById(R.id.tvShare).getVisibility());
         click(options.findViewById(R.id.tvEdit));

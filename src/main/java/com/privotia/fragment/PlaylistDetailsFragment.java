@@ -412,7 +412,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(image);
             tvTitle.setText(CommonUtils.getValidString(playlist.getName()));
-            tvDesc.setText("By " + playlist.getEditors().get(0).getFirst_name() + " " + playlist.getEditors().get(0).getLast_name());
+            tvDesc.setText("By " + CommonUtils.getEditorNames(playlist.getEditors()));
         } catch (Exception e) {
             e.printStackTrace();
         }
