@@ -20,8 +20,8 @@ public class MyImageVideoPicker {
     public static final int PICK_IMAGE = 111;
 
     public static void ImageFromGallery(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, PICK_IMAGE);
     }
 
