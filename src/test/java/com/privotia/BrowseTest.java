@@ -25,6 +25,7 @@ import com.privotia.fragment.ArtistsFragment;
 import com.privotia.fragment.GenresFragment;
 import com.privotia.fragment.HomeFragment;
 import com.privotia.fragment.MyMusicFragment;
+import com.privotia.fragment.PlaylistDetailsFragment;
 import com.privotia.fragment.SearchFragment;
 import com.privotia.fragment.TrackDetailsFragment;
 import com.privotia.fragment.TracksFragment;
@@ -89,6 +90,12 @@ public class BrowseTest extends AppTestBase {
         scrollToBottom(artists.requireView());
         waitUntil(() -> count(grid) == 6);
         assertEquals("Stone Orchard", text(grid, 5, R.id.tvArtist));
+
+        click(row(grid, 0));
+        nightOwls(home);
+        back(home); // the kept list gives way to its first page, not to the first page added again
+        RecyclerView again = list(open(home, ArtistsFragment.class), R.id.rlArtists);
+        waitUntil(() -> count(again) == 5);
     }
 
     /** Job 17: an artist's name in a row opens the artist: overview, similar artists, about. */
@@ -125,6 +132,18 @@ public class BrowseTest extends AppTestBase {
         View about = page(detail, 2).requireView();
         assertTrue(text(about, R.id.tvBio).startsWith("Night Owls are a four-piece rock band"));
         assertEquals(View.VISIBLE, about.findViewById(R.id.card4).getVisibility());
+
+        click(row(similar, 0)); // Copper Kettle, then Night Owls from its similar artists, and Back
+        ArtistDetailFragment copper = open(home, ArtistDetailFragment.class);
+        waitUntil(() -> page(copper, 1) != null && page(copper, 1).getView() != null);
+        click(page(copper, 0).requireView().findViewById(R.id.ivGrid)); // left in grid mode
+        click(row(list(page(copper, 1), R.id.rlArtists), 0));
+        nightOwls(home);
+        back(home);
+        waitUntil(() -> page(copper, 2).getView() != null);
+        assertEquals("Rusty Anchors", text(list(page(copper, 1), R.id.rlArtists), 1, R.id.tvArtist));
+        assertTrue(text(page(copper, 2).requireView(), R.id.tvBio).startsWith("Copper Kettle"));
+        assertEquals(4, count(list(page(copper, 0), R.id.rlAlbumTracks))); // in list mode: its album and its three tracks
     }
 
     /** Job 18: an album from the new releases, its tracks, and its artist's name opening the artist. */
@@ -188,6 +207,9 @@ public class BrowseTest extends AppTestBase {
         RecyclerView similar = list(trackRadio, R.id.rlTracks);
         waitUntil(() -> count(similar) == 23); // the other 22 rock tracks, and the ad row
         assertEquals(seed, text(trackRadio.requireView(), R.id.tvTrackName));
+
+        back(home);
+        assertEquals(20, count(list(open(home, ArtistRadioFragment.class), R.id.rlTracks)));
     }
 
     /** Job 21: results while typing, their tabs and "see all", and the message for no match. */
@@ -256,6 +278,15 @@ public class BrowseTest extends AppTestBase {
         waitUntil(() -> count(followers) == 6);
         scrollToBottom(page(profile, 3).requireView());
         waitUntil(() -> count(followers) == 7);
+
+        click(row(list(page(profile, 1), R.id.rlPlaylist), 0));
+        open(home, PlaylistDetailsFragment.class);
+        back(home); // each tab shows its first page again, and the rest on scrolling
+        waitUntil(() -> count(list(page(profile, 0), R.id.rlTracks)) >= 6 && count(list(page(profile, 1), R.id.rlPlaylist)) == 1
+                && count(list(page(profile, 3), R.id.rlPlaylist)) >= 6);
+        scrollToBottom(page(profile, 0).requireView());
+        scrollToBottom(page(profile, 3).requireView());
+        waitUntil(() -> count(list(page(profile, 0), R.id.rlTracks)) == 7 && count(list(page(profile, 3), R.id.rlPlaylist)) == 7);
     }
 
     private static ArtistsFragment rockArtists(HomeActivity home) {

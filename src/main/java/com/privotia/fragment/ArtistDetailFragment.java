@@ -106,6 +106,9 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
             }
         });
         setPlayerIcon();
+        // The tab pages kept from an earlier view make their views again from the stored details,
+        // which another artist's screen may have replaced since.
+        PreferenceUtil.artistsDetails().set(artistsDetails);
         getArtistDetails();
     }
 

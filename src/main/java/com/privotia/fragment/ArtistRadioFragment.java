@@ -176,7 +176,9 @@ public class ArtistRadioFragment extends Fragment {
             return;
         }
         if (!CommonUtils.isListEmpty(radioTracks.getRecommendations())) {
-            // addAll appends to the existing list rather than replacing it.
+            // setData runs again for a recreated view and for the refresh, so replace instead of
+            // appending.
+            trackList.clear();
             trackList.addAll(radioTracks.getRecommendations());
             tracksAdapter.refresh(trackList);
         }

@@ -183,7 +183,10 @@ public class ArtistTracksAlbumsFragment extends Fragment {
             albumsAdapter.refresh(albumList);
         });
         // The first album page comes from the cached details. Later pages come through
-        // nextPageUrl.
+        // nextPageUrl. A view made again starts over from it, in list mode.
+        albumList.clear();
+        trackList.clear();
+        isListEnabled = true;
         evaluateTracksAndAlbums(artistsDetails.getAlbums());
         loadBannerAd();
     }

@@ -158,6 +158,8 @@ public class ArtistsFragment extends Fragment {
                                 // The first page's next URL comes from the channel content. Later
                                 // pages read it from the pagination block instead.
                                 nextPageUrl = (artistsResponse.body().getChannel().getContent().getNext_page_url());
+                                // The first page replaces the artists kept from an earlier view.
+                                artistList.clear();
                                 setData(artistsResponse.body().getChannel().getContent().getData());
                             }
                         } catch (Exception e) {

@@ -51,6 +51,9 @@ public class FollowersFollowingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         homeActivity = (HomeActivity) getActivity();
+        // Fields outlive the view, so a recreated view starts over from the first page.
+        dataArrayList.clear();
+        page = 1;
         return inflater.inflate(R.layout.fragment_followers_following, container, false);
     }
 

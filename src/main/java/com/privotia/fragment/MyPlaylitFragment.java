@@ -58,9 +58,11 @@ public class MyPlaylitFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         homeActivity = (HomeActivity) getActivity();
-        // Fields outlive the view, so the list is cleared here to keep a recreated view from
-        // appending a second copy of earlier results.
+        // Fields outlive the view, so the list and the paging are reset here: a recreated view
+        // starts over from the first page.
         myPlaylistsList.clear();
+        nextPageUrl = "";
+        page = 1;
         return inflater.inflate(R.layout.fragment_my_playlit, container, false);
     }
 

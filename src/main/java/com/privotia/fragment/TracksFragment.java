@@ -87,6 +87,9 @@ public class TracksFragment extends Fragment {
         } else {
             tracksBinding.llPopularTracks.setVisibility(View.GONE);
             setLoadMoreListener();
+            // A view made again starts over from the first page.
+            popularTrackList.clear();
+            page = 1;
             getUserLikedTracks();
         }
     }
