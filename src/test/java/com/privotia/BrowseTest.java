@@ -278,8 +278,8 @@ public class BrowseTest extends AppTestBase {
         back(home); // each tab shows its first page again, and the rest on scrolling
         waitUntil(() -> count(list(page(profile, 0), R.id.rlTracks)) >= 6 && count(list(page(profile, 1), R.id.rlPlaylist)) == 1
                 && count(list(page(profile, 3), R.id.rlPlaylist)) >= 6);
-        scrollToBottom(page(profile, 0).requireView());
-        scrollToBottom(page(profile, 3).requireView());
+        scrollToBottom(page(profile, 0));
+        scrollToBottom(page(profile, 3));
         waitUntil(() -> count(list(page(profile, 0), R.id.rlTracks)) == 7 && count(list(page(profile, 3), R.id.rlPlaylist)) == 7);
     }
 
