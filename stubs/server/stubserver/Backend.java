@@ -142,8 +142,7 @@ final class Backend {
             u.email = c.email;
             u.first = c.first;
             u.last = c.last;
-            u.salt = token(16);
-            u.hash = hash(u.salt, c.password);
+            setPassword(u, c.password);
             users.put(u.id, u);
             following.put(u.id, new LinkedHashSet<>(c.follows));
             List<Map<String, Object>> list = new ArrayList<>();
@@ -430,8 +429,7 @@ final class Backend {
         User u = new User();
         u.id = nextUser++;
         u.email = email.trim();
-        u.salt = token(16);
-        u.hash = hash(u.salt, password);
+        setPassword(u, password);
         users.put(u.id, u);
         r.session.user = u.id;
         return ok(map("status", "success", "bootstrap_data", bootstrap(u, r)));
@@ -470,6 +468,11 @@ final class Backend {
     private User userByEmail(String email) {
         for (User u : users.values()) if (u.email.equalsIgnoreCase(email.trim())) return u;
         return null;
+    }
+
+    private void setPassword(User u, String password) {
+        u.salt = token(16);
+        u.hash = hash(u.salt, password);
     }
 
     private static String hash(String salt, String password) {
@@ -539,8 +542,7 @@ final class Backend {
         if (current == null || !u.hash.equals(hash(u.salt, current))) return error(422, "The current password is incorrect.");
         if (next == null || next.length() < 5) return error(422, "The new password must be at least 5 characters.");
         if (!next.equals(r.str("new_password_confirmation"))) return error(422, "The new password confirmation does not match.");
-        u.salt = token(16);
-        u.hash = hash(u.salt, next);
+        setPassword(u, next);
         return ok(withStatus(user(u, r)));
     }
 

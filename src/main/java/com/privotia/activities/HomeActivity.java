@@ -330,9 +330,7 @@ public class HomeActivity extends AppCompatActivity {
 
             @Override
             public void onVideoDuration(@NonNull YouTubePlayer player, float duration) {
-                homeBinding.seekbar.setMax((int) duration);
-                homeBinding.playerSeekbar.setMax((int) duration);
-                homeBinding.tvDurationTotal.setText(CommonUtils.getDurationStringForSeekbar((int) duration));
+                setDuration((int) duration);
             }
         });
 
@@ -544,10 +542,17 @@ public class HomeActivity extends AppCompatActivity {
         homeBinding.playerSeekbar.setProgress(0);
         homeBinding.tvDuration.setText(CommonUtils.getDurationStringForSeekbar(0));
         currentSecond = 0;
-        homeBinding.seekbar.setMax(track.getDuration() / 1000);
-        homeBinding.playerSeekbar.setMax(track.getDuration() / 1000);
-        homeBinding.tvDurationTotal.setText(CommonUtils.getDurationStringForSeekbar(track.getDuration() / 1000));
+        setDuration(track.getDuration() / 1000);
         queueAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The track's length in seconds, from the catalogue until the player reports it.
+     */
+    private void setDuration(int seconds) {
+        homeBinding.seekbar.setMax(seconds);
+        homeBinding.playerSeekbar.setMax(seconds);
+        homeBinding.tvDurationTotal.setText(CommonUtils.getDurationStringForSeekbar(seconds));
     }
 
     /**
