@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privotia.activities.HomeActivity;
 import com.privotia.activities.MainActivity;
 import com.privotia.activities.UserAuthActivity;
+import com.privotia.fragment.MyMusicFragment;
 import com.privotia.prefrences.PreferenceUtil;
 import com.privotia.retrofit.PrivoTiaService;
 import com.privotia.utils.AppConstants;
@@ -214,6 +215,18 @@ public abstract class AppTestBase {
         NestedScrollView scroll = screen.requireView().findViewById(R.id.mNestedScrollView);
         idle();
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+    }
+
+    /** The My music screen from the bottom bar, then one of its tabs; returns the tab's fragment. */
+    protected static Fragment myMusicTab(HomeActivity home, int tab) {
+        click(home.findViewById(R.id.navigation_music));
+        MyMusicFragment music = open(home, MyMusicFragment.class);
+        click(music.requireView().findViewById(tab));
+        waitUntil(() -> {
+            Fragment f = music.getChildFragmentManager().findFragmentById(R.id.frame_container);
+            return f != null && f.getView() != null && !f.getClass().getSimpleName().startsWith("Cached");
+        });
+        return music.getChildFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     /** The screen that Home shows, once its view is made. */

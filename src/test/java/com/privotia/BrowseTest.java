@@ -20,7 +20,6 @@ import com.privotia.fragment.ArtistRadioFragment;
 import com.privotia.fragment.ArtistsFragment;
 import com.privotia.fragment.GenresFragment;
 import com.privotia.fragment.HomeFragment;
-import com.privotia.fragment.MyMusicFragment;
 import com.privotia.fragment.PlaylistDetailsFragment;
 import com.privotia.fragment.SearchFragment;
 import com.privotia.fragment.TrackDetailsFragment;
@@ -244,11 +243,7 @@ public class BrowseTest extends AppTestBase {
         like("track", 301, 302, 303, 304, 305, 306);
 
         HomeActivity home = home();
-        click(home.findViewById(R.id.navigation_music));
-        MyMusicFragment music = open(home, MyMusicFragment.class);
-        click(music.requireView().findViewById(R.id.llPlaylist));
-        waitUntil(() -> music.getChildFragmentManager().findFragmentById(R.id.frame_container) != null);
-        RecyclerView playlists = list(music.getChildFragmentManager().findFragmentById(R.id.frame_container), R.id.rlPlaylist);
+        RecyclerView playlists = list(myMusicTab(home, R.id.llPlaylist), R.id.rlPlaylist);
         waitUntil(() -> count(playlists) == 1);
         clickSpan(row(playlists, 0).findViewById(R.id.tvArtist));
 

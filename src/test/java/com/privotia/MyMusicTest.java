@@ -282,18 +282,6 @@ public class MyMusicTest extends AppTestBase {
         return details;
     }
 
-    /** The My music screen from the bottom bar, then one of its tabs; returns the tab's fragment. */
-    private static Fragment myMusicTab(HomeActivity home, int tab) {
-        click(home.findViewById(R.id.navigation_music));
-        MyMusicFragment music = open(home, MyMusicFragment.class);
-        click(music.requireView().findViewById(tab));
-        waitUntil(() -> {
-            Fragment f = music.getChildFragmentManager().findFragmentById(R.id.frame_container);
-            return f != null && f.getView() != null && !f.getClass().getSimpleName().startsWith("Cached");
-        });
-        return music.getChildFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
     private static void filter(Fragment fragment, String text) {
         ((EditText) fragment.requireView().findViewById(R.id.edSearch)).setText(text);
     }

@@ -27,8 +27,6 @@ import com.privotia.activities.UserAuthActivity;
 import com.privotia.fragment.AlbumDetailFragment;
 import com.privotia.fragment.ArtistDetailFragment;
 import com.privotia.fragment.ArtistRadioFragment;
-import com.privotia.fragment.MyMusicFragment;
-import com.privotia.fragment.MyTracksFragment;
 import com.privotia.fragment.PlaylistDetailsFragment;
 import com.privotia.fragment.TrackDetailsFragment;
 import com.privotia.fragment.TracksRadioFragment;
@@ -118,12 +116,9 @@ public class PlayerTest extends AppTestBase {
         waitUntil(() -> count(list(playlist, R.id.rlTracks)) == 6); // five tracks and the ad row
         playWhileNextPageLoads(home, playlist);
 
-        click(home.findViewById(R.id.navigation_music));
-        MyMusicFragment music = open(home, MyMusicFragment.class);
-        click(music.requireView().findViewById(R.id.llSongs));
-        waitUntil(() -> music.getChildFragmentManager().findFragmentById(R.id.frame_container) instanceof MyTracksFragment
-                && count(list(music.getChildFragmentManager().findFragmentById(R.id.frame_container), R.id.rlTracks)) == 6);
-        playWhileNextPageLoads(home, music.getChildFragmentManager().findFragmentById(R.id.frame_container));
+        Fragment liked = myMusicTab(home, R.id.llSongs);
+        waitUntil(() -> count(list(liked, R.id.rlTracks)) == 6);
+        playWhileNextPageLoads(home, liked);
     }
 
     /** Scrolls to the bottom, which adds the loading row and asks for the next page, and plays before it comes. */
