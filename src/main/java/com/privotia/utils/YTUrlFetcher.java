@@ -91,26 +91,29 @@ public class YTUrlFetcher {
                     LogUtils.d("");
                     // The listener can fire twice here: first the video stream with isVideo true,
                     // then the first audio stream with isVideo false.
-                    if (youtubeVideoData != null && youtubeVideoData.getStreamingData() != null && youtubeVideoData.getStreamingData().getAdaptiveVideoStreams() != null) {
+                    if (youtubeVideoData != null && youtubeVideoData.getStreamingData() != null && !CommonUtils.isListEmpty(youtubeVideoData.getStreamingData().getAdaptiveVideoStreams())) {
                         listener.onSuccess(youtubeVideoData.getStreamingData().getAdaptiveVideoStreams().get(0).getUrl(),
                                 youtubeVideoData.getVideoDetails().getTitle(), youtubeVideoData.getVideoDetails().getTitle() + "." + youtubeVideoData.getStreamingData().getAdaptiveVideoStreams().get(0).getExtension(), true);
                         if (!CommonUtils.isListEmpty(youtubeVideoData.getStreamingData().getAdaptiveAudioStreams())) {
                             AdaptiveAudioStream adaptiveAudioStream = youtubeVideoData.getStreamingData().getAdaptiveAudioStreams().get(0);
                             listener.onSuccess(adaptiveAudioStream.getUrl(), youtubeVideoData.getVideoDetails().getTitle(), youtubeVideoData.getVideoDetails().getTitle() + "." + adaptiveAudioStream.getExtension(), false);
                         }
+                    } else {
+                        checkSecondOptionToExtractVideo(videoId);
                     }
                 }
 
                 @Override
                 public void onNetworkException(YoutubeRequestException e) {
                     LogUtils.d("");
-
+                    checkSecondOptionToExtractVideo(videoId);
                 }
 
                 @Override
                 public void onError(Exception e) {
                     LogUtils.d("");
-                    // Only onError falls through to the third extractor.
+                    // A result with no video stream, a network error and any other error all fall
+                    // through to the third extractor.
                     checkSecondOptionToExtractVideo(videoId);
                 }
             });
@@ -123,7 +126,7 @@ public class YTUrlFetcher {
 
             @Override
             public void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta videoMeta) {
-                if (ytFiles != null) {
+                if (ytFiles != null && ytFiles.size() > 0) {
                     YtFile file = ytFiles.get(ytFiles.keyAt(0));
                     if (file != null) {
                         String title = videoMeta.getTitle();
