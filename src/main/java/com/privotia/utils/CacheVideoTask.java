@@ -115,8 +115,9 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
             int lenghtOfFile = c.getContentLength();
             DataInputStream stream = new DataInputStream(c.getInputStream());
             File outputFile = new File(filePath);
-            OutputStream output = new FileOutputStream(outputFile);
+            OutputStream output = null;
             try {
+                output = new FileOutputStream(outputFile);
                 byte[] buffer = new byte[8192];
                 long total = 0;
                 int count;
@@ -132,7 +133,7 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
                 // the file is deleted.
                 complete = lenghtOfFile < 0 || total == lenghtOfFile;
             } finally {
-                output.close();
+                if (output != null) output.close();
                 stream.close();
                 // complete starts false, so an exception during the read also removes the partial
                 // file.
