@@ -72,8 +72,8 @@ object CommonUtils {
 
     @JvmStatic fun showProgressBar(context: Context?) {
         try {
-            this.context = context
             if (context == null) return
+            this.context = context
             // Only one dialog is kept. A second call while it is showing returns, so dialogs do
             // not stack.
             if (pBarDialog != null && pBarDialog!!.isShowing) return
@@ -90,8 +90,8 @@ object CommonUtils {
 
     @JvmStatic fun dismissProgressBar() {
         try {
-            // If the last showProgressBar call passed null, context is null here and a showing
-            // dialog is left up.
+            // context is null only until a showProgressBar call with a context; a later call
+            // with null keeps it, so a showing dialog is still dismissed.
             if (context == null) return
             if (pBarDialog == null) return
             if (pBarDialog!!.isShowing) pBarDialog!!.dismiss()
@@ -499,14 +499,14 @@ object CommonUtils {
                 // A JSONException drops only the current entry. Any other exception aborts the
                 // walk, and an empty object is returned.
                 try {
-                    // List values are converted element by element as nested maps, into a
-                    // JSONArray.
+                    // List values are converted element by element into a JSONArray: nested maps
+                    // as objects, other elements as they are.
                     if (entry.value is ArrayList<*>) {
                         val jsonArray = JSONArray()
                         val linkedTreeMapArrayList =
-                            entry.value as java.util.ArrayList<LinkedTreeMap<String, Any>>
+                            entry.value as java.util.ArrayList<*>
                         for (mapTree in linkedTreeMapArrayList) {
-                            jsonArray.put(convertLinkedMapToJSON(mapTree))
+                            jsonArray.put(if (mapTree is LinkedTreeMap<*, *>) convertLinkedMapToJSON(mapTree as LinkedTreeMap<String, Any>) else mapTree)
                         }
                         jsonObject.put(entry.key.toString(), jsonArray)
                     } else if (entry.value is LinkedTreeMap<*, *>) {
@@ -599,9 +599,9 @@ object CommonUtils {
             } else if (textWithHashTags[i] == ' ' || textWithHashTags[i] == '\n' || (left != -1 && i == textWithHashTags.length - 1)) {
                 if (left != -1) {
                     end = i
-                    // At the last character there is no terminator to exclude, so end is moved
-                    // past it to keep that character in the tag.
-                    if (i == textWithHashTags.length - 1) end++
+                    // A last character that is not a space or newline ends no tag, so end is
+                    // moved past it to keep that character in the tag.
+                    if (i == textWithHashTags.length - 1 && textWithHashTags[i] != ' ' && textWithHashTags[i] != '\n') end++
                     //get your tags in string
                     hashStr.add(textWithHashTags.substring(start, end))
                     left = -1
