@@ -75,15 +75,15 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is fixed at bind time. Items inserted or removed later without
-                        // a rebind shift which element it points to.
-                        listener.onHolderClick(position,mData.get(position));
+                        // The holder's current position, so items inserted or removed since the
+                        // bind do not shift which element it points to.
+                        listener.onHolderClick(holder.getLayoutPosition(),mData.get(holder.getLayoutPosition()));
                     }
                 });
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        listener.onHolderLongClick(position,mData.get(position));
+                        listener.onHolderLongClick(holder.getLayoutPosition(),mData.get(holder.getLayoutPosition()));
                         // Returning false leaves the long press unconsumed, so a click can still
                         // fire when the finger lifts.
                         return false;
@@ -98,14 +98,14 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        onViewBindWithLongListener.onHolderLongClick(position,mData.get(position));
+                        onViewBindWithLongListener.onHolderLongClick(holder.getLayoutPosition(),mData.get(holder.getLayoutPosition()));
                         return false;
                     }
                 });
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onViewBindWithLongListener.onHolderClick(position,mData.get(position));
+                        onViewBindWithLongListener.onHolderClick(holder.getLayoutPosition(),mData.get(holder.getLayoutPosition()));
                     }
                 });
             }
