@@ -236,11 +236,19 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void rateTheAppOpensTheStore() {
-        HomeActivity home = home();
+        ActivityController<HomeActivity> controller = homeController();
+        HomeActivity home = controller.get();
         click(sheet(home).findViewById(R.id.llRateUs));
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.privotia", store.getDataString());
+
+        sheet(home);
+        controller.recreate(); // turned with the sheet open: the system shows the sheet again
+        idle();
+        HomeActivity turned = controller.get();
+        click(((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("tag_account")).requireView().findViewById(R.id.llRateUs));
+        assertEquals("market://details?id=com.privotia", shadowOf(turned).getNextStartedActivity().getDataString());
     }
 
     @Test

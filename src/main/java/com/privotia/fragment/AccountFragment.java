@@ -36,6 +36,8 @@ public class AccountFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A sheet that the system restores, e.g. after a rotation, gets no setOnDismissListener call.
+        homeActivity = (HomeActivity) getActivity();
         return inflater.inflate(R.layout.fragment_account, container, false);
     }
 
@@ -49,8 +51,7 @@ public class AccountFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * homeActivity is set only here, and the settings and rate-us rows use it. Call this before
-     * the sheet is shown.
+     * Call this before the sheet is shown.
      */
     public void setOnDismissListener(HomeActivity homeActivity, AppInterfaces.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
