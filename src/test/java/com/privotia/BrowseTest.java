@@ -141,6 +141,20 @@ public class BrowseTest extends AppTestBase {
         assertEquals(4, count(list(page(copper, 0), R.id.rlAlbumTracks))); // in list mode: its album and its three tracks
     }
 
+    /** Job 17: the albums' mode changed while their next page loads; neither mode keeps a loading row. */
+    @Test
+    public void artistAlbumsModeChangedWhileAPageLoads() {
+        HomeActivity home = home();
+        click(row(list(rockArtists(home), R.id.rlArtists), 0));
+        Fragment overview = page(nightOwls(home), 0);
+        RecyclerView albums = list(overview, R.id.rlAlbumTracks);
+        scrollToBottom(overview); // asked for in list mode, answered in grid mode
+        click(overview.requireView().findViewById(R.id.ivGrid));
+        waitUntil(() -> count(albums) == 6);
+        click(overview.requireView().findViewById(R.id.ivList));
+        assertEquals(19, count(albums));
+    }
+
     /** Job 18: an album from the new releases, its tracks, and its artist's name opening the artist. */
     @Test
     public void albumDetailWithTracks() {

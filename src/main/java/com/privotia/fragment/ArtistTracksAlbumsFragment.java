@@ -317,20 +317,17 @@ public class ArtistTracksAlbumsFragment extends Fragment {
     }
 
     /**
-     * Acts only on the list currently shown. It removes the last element only when that element is
-     * the null placeholder.
+     * Acts on both lists, as the mode may have changed while the page loaded. It removes the last
+     * element only when that element is the null placeholder.
      */
     private void removeBottomLoader() {
-        if (isListEnabled) {
-            if (trackList.size() > 0 && trackList.get(trackList.size() - 1) == null) {
-                trackList.remove(trackList.size() - 1);
-                albumTrackAdapter.notifyItemRemoved(trackList.size());
-            }
-        } else {
-            if (albumList.size() > 0 && albumList.get(albumList.size() - 1) == null) {
-                albumList.remove(albumList.size() - 1);
-                albumsAdapter.notifyItemRemoved(albumList.size());
-            }
+        if (trackList.size() > 0 && trackList.get(trackList.size() - 1) == null) {
+            trackList.remove(trackList.size() - 1);
+            albumTrackAdapter.notifyItemRemoved(trackList.size());
+        }
+        if (albumList.size() > 0 && albumList.get(albumList.size() - 1) == null) {
+            albumList.remove(albumList.size() - 1);
+            albumsAdapter.notifyItemRemoved(albumList.size());
         }
     }
 
