@@ -114,7 +114,7 @@ public class UserProfileFragment extends Fragment {
         // A missing avatar becomes "" so the contains() check below never sees null.
         String imageUrl = !TextUtils.isEmpty(userProfile.getUser().getAvatar()) ? userProfile.getUser().getAvatar() : "";
         // Relative avatar paths are resolved against the site root
-        if (!imageUrl.contains("https:")) {
+        if (!imageUrl.contains("https:") && !imageUrl.contains("http:")) {
             // For example, "img/a.png" gets the site root as a prefix. An empty avatar loads the
             // root itself.
             imageUrl = AppConstants.IMAGE_URL + imageUrl;
