@@ -44,11 +44,21 @@ public class SearchFragment extends Fragment {
     Search searchResult;
 
     Call<Search> req;
+    TabLayoutMediator tabLayoutMediator;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_search, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A pending search would land on the binding of a view that is gone. When the view comes
+        // back, its restored text schedules the search again.
+        if (timer != null)
+            timer.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -87,12 +97,14 @@ public class SearchFragment extends Fragment {
                     public void run() {
                         if (getActivity() != null)
                             getActivity().runOnUiThread(() -> {
+                                // A search still in flight is cancelled, so its answer cannot
+                                // replace newer results or the cleared prompt.
+                                if (req != null) {
+                                    req.cancel();
+                                    searchBinding.progressBar.setVisibility(View.GONE);
+                                    req = null;
+                                }
                                 if (!TextUtils.isEmpty(s.toString())) {
-                                    if (req != null) {
-                                        req.cancel();
-                                        searchBinding.progressBar.setVisibility(View.GONE);
-                                        req = null;
-                                    }
                                     doSearch(s.toString());
                                 } else {
                                     // Clearing the text shows the default prompt rather than a "no
@@ -109,7 +121,6 @@ public class SearchFragment extends Fragment {
     }
 
     private void doSearch(String text) {
-        Call<Search> req = null;
         try {
             // Any exception while building the call leaves req null, and the search is skipped
             // without a message.
@@ -119,6 +130,7 @@ public class SearchFragment extends Fragment {
         }
         if (req == null)
             return;
+        final Call<Search> call = req;
 
         searchBinding.progressBar.setVisibility(View.VISIBLE);
         RetrofitCallHandler<Search> searchRetrofitCallHandler = new RetrofitCallHandler<>(getActivity());
@@ -145,6 +157,10 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onError(String message) {
+                // A cancelled search gave way to newer text: no message, and the progress bar
+                // stays with the newer search.
+                if (call.isCanceled())
+                    return;
                 CommonUtils.showSnackBar(getActivity(), message);
                 searchBinding.progressBar.setVisibility(View.GONE);
             }
@@ -197,7 +213,10 @@ public class SearchFragment extends Fragment {
                 // switching tabs.
                 searchBinding.viewPager.setOffscreenPageLimit(4);
 
-                TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(searchBinding.tabLayout, searchBinding.viewPager,
+                // The previous mediator lets go of the old adapter before the new one attaches.
+                if (tabLayoutMediator != null)
+                    tabLayoutMediator.detach();
+                tabLayoutMediator = new TabLayoutMediator(searchBinding.tabLayout, searchBinding.viewPager,
                         (tab, position) -> tab.setText(titles1.get(position)));
                 tabLayoutMediator.attach();
             }
