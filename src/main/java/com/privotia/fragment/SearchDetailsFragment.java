@@ -50,11 +50,11 @@ public class SearchDetailsFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Pairs with the registration in onViewCreated so the receiver stops getting broadcasts
-        // once the fragment is destroyed.
+        // once the view is gone.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     public void setSearchNavigationListener(AppInterfaces.OnSearchNavigationListener onSearchNavigationListener) {

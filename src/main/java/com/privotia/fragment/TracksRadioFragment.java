@@ -58,11 +58,11 @@ public class TracksRadioFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Pairs with the registration in onViewCreated, so the receiver stops getting broadcasts
-        // once the fragment is gone.
+        // once its view is gone.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
