@@ -28,6 +28,7 @@ import com.privotia.activities.HomeActivity;
 import com.privotia.activities.MainActivity;
 import com.privotia.activities.NotificationsActivity;
 import com.privotia.activities.UserAuthActivity;
+import com.privotia.fragment.AccountSettingsFragment;
 import com.privotia.model.UserModel;
 import com.privotia.prefrences.PreferenceUtil;
 
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+
+import stubserver.StubServer;
 
 /** Jobs 4-14: register, log in, forgot password, log out, account sheet, settings, password, avatar, theme, notifications, rate. */
 public class AccountTest extends AppTestBase {
@@ -150,6 +153,28 @@ public class AccountTest extends AppTestBase {
         assertEquals("Lovelace", text(again, R.id.edLastName));
         assertEquals(country, text(again, R.id.tvCountry));
         assertEquals(language, text(again, R.id.tvLanguage));
+    }
+
+    @Test
+    public void accountSettingsListEachChoiceOnceAndLoadWithoutTheProfile() throws IOException {
+        signUp();
+        HomeActivity home = home();
+        int countries = entries(settings(home), R.id.tvCountry);
+        settings(home); // a second settings screen over the first, then back to the first
+        home.onBackPressed();
+        idle();
+        View back = open(home, AccountSettingsFragment.class).requireView();
+        waitUntil(() -> text(back, R.id.tvTimezone).equals("Utc"));
+        assertEquals(countries, entries(back, R.id.tvCountry));
+
+        // The server no longer knows the user (it starts again without them): the choices still load
+        StubServer.stop();
+        StubServer.start(Uri.parse(System.getProperty("privotia.host")).getPort());
+        click(sheet(home).findViewById(R.id.llSettings));
+        View alone = open(home, AccountSettingsFragment.class).requireView();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(alone, R.id.edFirstName));
+        assertEquals(countries, entries(alone, R.id.tvCountry));
     }
 
     @Test
@@ -316,6 +341,15 @@ public class AccountTest extends AppTestBase {
         String label = String.valueOf(list.getAdapter().getItem(position));
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return label;
+    }
+
+    /** Opens the list dialog of the view and closes it; returns its number of entries. */
+    private static int entries(View screen, int id) {
+        click(screen.findViewById(id));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        int count = dialog.getListView().getAdapter().getCount();
+        dialog.dismiss();
+        return count;
     }
 
     /** Whether the activity started last is of the given class (the app starts it once the server answers). */

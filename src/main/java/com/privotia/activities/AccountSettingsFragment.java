@@ -179,13 +179,18 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         }
 
         if (settingPreference != null) {
+            // A view made again loads the lists again, so they are filled from empty each time.
+            countryList.clear();
+            languageList.clear();
+            timeZoneValueArrayList.clear();
+            timezoneList.clear();
             if (!CommonUtils.isListEmpty(settingPreference.getCountries())) {
                 for (SettingPreference.Countries country : settingPreference.getCountries()) {
                     countryList.add(CommonUtils.getCapitaliseString(CommonUtils.getValidString(country.getName())));
                     // Countries are matched on their code, but the label shows the capitalised
                     // name. Language (matched on getLanguage()) and timezone (matched on
                     // getValue()) follow the same pattern.
-                    if (CommonUtils.getValidString(country.getCode()).equalsIgnoreCase(CommonUtils.getValidString(userProfile.getUser().getCountry()))) {
+                    if (CommonUtils.getValidString(country.getCode()).equalsIgnoreCase(CommonUtils.getValidString(reqCountry))) {
                         accountSettingsBinding.tvCountry.setText(CommonUtils.getCapitaliseString(CommonUtils.getValidString(country.getName())));
                     }
                 }
@@ -194,7 +199,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
             if (!CommonUtils.isListEmpty(settingPreference.getLocalizations())) {
                 for (SettingPreference.Localizations localization : settingPreference.getLocalizations()) {
                     languageList.add(CommonUtils.getCapitaliseString(CommonUtils.getValidString(localization.getName())));
-                    if (CommonUtils.getValidString(localization.getLanguage()).equalsIgnoreCase(CommonUtils.getValidString(userProfile.getUser().getLanguage()))) {
+                    if (CommonUtils.getValidString(localization.getLanguage()).equalsIgnoreCase(CommonUtils.getValidString(reqLanguage))) {
                         accountSettingsBinding.tvLanguage.setText(CommonUtils.getCapitaliseString(CommonUtils.getValidString(localization.getName())));
                     }
                 }
@@ -249,7 +254,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
             if (!CommonUtils.isListEmpty(timeZoneValueArrayList)) {
                 for (SettingPreference.TimeZoneValue timeZoneValue : timeZoneValueArrayList) {
                     timezoneList.add(CommonUtils.getCapitaliseString(CommonUtils.getValidString(timeZoneValue.getText())));
-                    if (CommonUtils.getValidString(timeZoneValue.getValue()).equalsIgnoreCase(CommonUtils.getValidString(userProfile.getUser().getTimezone()))) {
+                    if (CommonUtils.getValidString(timeZoneValue.getValue()).equalsIgnoreCase(CommonUtils.getValidString(reqTimezone))) {
                         accountSettingsBinding.tvTimezone.setText(CommonUtils.getCapitaliseString(CommonUtils.getValidString(timeZoneValue.getText())));
                     }
                 }
@@ -520,7 +525,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
             accountSettingsBinding.edConfirmPassword.setError(getString(R.string.confirm_password_lenght_err));
             accountSettingsBinding.edConfirmPassword.requestFocus();
             return;
-        } else if (!accountSettingsBinding.edNewPassword.getText().toString().equalsIgnoreCase(accountSettingsBinding.edConfirmPassword.getText().toString())) {
+        } else if (!accountSettingsBinding.edNewPassword.getText().toString().equals(accountSettingsBinding.edConfirmPassword.getText().toString())) {
             accountSettingsBinding.edConfirmPassword.setError(getString(R.string.new_confirm_password_not_same));
             accountSettingsBinding.edConfirmPassword.requestFocus();
             return;
@@ -615,14 +620,17 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
                         }
 
                         if (contentURI != null) {
-                            String filePath;
+                            String filePath = null;
                             // A content URI is turned into a file path through the MediaStore DATA
-                            // column. Any other scheme uses the URI path directly.
+                            // column, or copied into the app's files when that column has no path
+                            // (as on current devices). Any other scheme uses the URI path directly.
                             if (contentURI != null && "content".equals(contentURI.getScheme())) {
                                 Cursor cursor = getActivity().getContentResolver().query(contentURI, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                                cursor.moveToFirst();
-                                filePath = cursor.getString(0);
+                                if (cursor.moveToFirst())
+                                    filePath = cursor.getString(0);
                                 cursor.close();
+                                if (filePath == null)
+                                    filePath = MyImageVideoPicker.copyFileToInternalStorage(getActivity(), contentURI);
                             } else {
                                 filePath = contentURI.getPath();
                             }

@@ -178,17 +178,22 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
             accountSettingsBinding.edLastName.setText(CommonUtils.getValidString(userProfile.getUser().getLast_name()));
         }
         if (settingPreference != null) {
+            // A view made again loads the lists again, so they are filled from empty each time.
+            countryList.clear();
+            languageList.clear();
+            timeZoneValueArrayList.clear();
+            timezoneList.clear();
             if (!CommonUtils.isListEmpty(settingPreference.getCountries())) {
                 for (SettingPreference.Countries countries : settingPreference.getCountries()) {
                     countryList.add(CommonUtils.getCapitaliseString(CommonUtils.getValidString(countries.getName())));
-                    if (CommonUtils.getValidString(countries.getCode()).equalsIgnoreCase(CommonUtils.getValidString(userProfile.getUser().getCountry())))
+                    if (CommonUtils.getValidString(countries.getCode()).equalsIgnoreCase(CommonUtils.getValidString(reqCountry)))
                         accountSettingsBinding.tvCountry.setText(CommonUtils.getCapitaliseString(CommonUtils.getValidString(countries.getName())));
                 }
             }
             if (!CommonUtils.isListEmpty(settingPreference.getLocalizations())) {
                 for (SettingPreference.Localizations localizations : settingPreference.getLocalizations()) {
                     languageList.add(CommonUtils.getCapitaliseString(CommonUtils.getValidString(localizations.getName())));
-                    if (CommonUtils.getValidString(localizations.getLanguage()).equalsIgnoreCase(CommonUtils.getValidString(userProfile.getUser().getLanguage())))
+                    if (CommonUtils.getValidString(localizations.getLanguage()).equalsIgnoreCase(CommonUtils.getValidString(reqLanguage)))
                         accountSettingsBinding.tvLanguage.setText(CommonUtils.getCapitaliseString(CommonUtils.getValidString(localizations.getName())));
 
                 }
@@ -237,7 +242,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
             if (!CommonUtils.isListEmpty(timeZoneValueArrayList)) {
                 for (SettingPreference.TimeZoneValue timeZoneValue : timeZoneValueArrayList) {
                     timezoneList.add(CommonUtils.getCapitaliseString(CommonUtils.getValidString(timeZoneValue.getText())));
-                    if (CommonUtils.getValidString(timeZoneValue.getValue()).equalsIgnoreCase(CommonUtils.getValidString(userProfile.getUser().getTimezone())))
+                    if (CommonUtils.getValidString(timeZoneValue.getValue()).equalsIgnoreCase(CommonUtils.getValidString(reqTimezone)))
                         accountSettingsBinding.tvTimezone.setText(CommonUtils.getCapitaliseString(CommonUtils.getValidString(timeZoneValue.getText())));
                 }
             }
@@ -556,6 +561,8 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         // 111: image picked from the gallery
         if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
             try {
+                // Each pick resolves its own path; one that resolves to none uploads nothing.
+                filePath = null;
                 // From Android Q on, the picked content is copied by the picker helper and its
                 // returned path is used. Below Q, the path is read from the media store DATA
                 // column for content URIs, or taken straight from the URI otherwise.
@@ -576,8 +583,8 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
                     if (uri != null) {
                         if (("content").equals(uri.getScheme())) {
                             Cursor cursor = requireActivity().getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                            cursor.moveToFirst();
-                            filePath = cursor.getString(0);
+                            if (cursor.moveToFirst())
+                                filePath = cursor.getString(0);
                             cursor.close();
                         } else {
                             filePath = uri.getPath();
