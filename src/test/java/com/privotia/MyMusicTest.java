@@ -143,6 +143,12 @@ public class MyMusicTest extends AppTestBase {
         scrollToBottom(details);
         waitUntil(() -> count(rows) == 7);
         assertEquals("Low Battery", text(row(rows, 6), R.id.tvTitle));
+
+        click(row(rows, 0).findViewById(R.id.trackRadio)); // to a track's radio and back: the tracks start over
+        home.onBackPressed();
+        RecyclerView again = list(open(home, PlaylistDetailsFragment.class), R.id.rlTracks);
+        waitUntil(() -> count(again) == 6);
+        assertEquals("Midnight Train", text(row(again, 0), R.id.tvTitle));
     }
 
     /** Job 31: a new playlist from the add-to-playlist sheet, with an uploaded image; then a track added to it. */
@@ -257,6 +263,12 @@ public class MyMusicTest extends AppTestBase {
             Fragment f = music.getChildFragmentManager().findFragmentById(R.id.frame_container);
             return f != null && f.getView() != null && f.getView().findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE;
         });
+
+        // Its link no longer loads, and More has nothing to offer
+        PlaylistDetailsFragment gone = open(home("playlists/" + id + "/new-name"), PlaylistDetailsFragment.class);
+        waitForCalls();
+        click(gone.requireView().findViewById(R.id.llMore));
+        assertFalse(shadowOf(home.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     // Helpers

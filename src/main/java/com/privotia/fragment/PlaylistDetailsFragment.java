@@ -174,6 +174,9 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             }
         });
         setPlayerIcon();
+        // Fields outlive the view, so a recreated view starts over from the first page.
+        myPlaylistsList.clear();
+        nextPageUrl = "";
         getPlaylistDetails();
 
     }
@@ -369,7 +372,8 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.llMore) {
+        // The options need the loaded details; before they arrive, or when they failed, More does nothing.
+        if (v.getId() == R.id.llMore && playlist != null) {
             showPlayListOptions(v, playlist.getPlaylist());
         }
     }
