@@ -180,6 +180,12 @@ public class BrowseTest extends AppTestBase {
         click(view.findViewById(R.id.tvAlbumName));
         AlbumDetailFragment album = open(home, AlbumDetailFragment.class);
         waitUntil(() -> "Night Drive".equals(text(album.requireView(), R.id.tvAlbumName)));
+
+        // A track of an album that names no artist
+        TrackDetailsFragment open = open(home("track/339/open-road"), TrackDetailsFragment.class);
+        waitUntil(() -> count(list(open, R.id.rlTracks)) == 1);
+        assertEquals("", text(open.requireView(), R.id.tvArtistName));
+        assertEquals("03:20 mins - 2012-06-01", text(open.requireView(), R.id.tvDetails));
     }
 
     /** Job 20: artist radio from the artist's options, then a track's radio from its row. */

@@ -204,11 +204,14 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
             }
             trackDetailsBinding.tvTrackName.setText(CommonUtils.getValidString(myLibrary.getTrack().getName()));
             trackDetailsBinding.tvAlbumName.setText(" " + CommonUtils.getValidString(myLibrary.getTrack().getAlbum().getName()));
-            trackDetailsBinding.tvArtistName.setText(CommonUtils.getValidString(myLibrary.getTrack().getAlbum().getArtist().getName()));
+            // An album without an artist leaves the artist name empty and without a link.
+            if (myLibrary.getTrack().getAlbum().getArtist() != null) {
+                trackDetailsBinding.tvArtistName.setText(CommonUtils.getValidString(myLibrary.getTrack().getAlbum().getArtist().getName()));
 
-            List<String> params = new ArrayList<>();
-            params.add(String.valueOf(myLibrary.getTrack().getAlbum().getArtist().getId()));
-            CommonUtils.manageClick(homeActivity, trackDetailsBinding.tvArtistName, params);
+                List<String> params = new ArrayList<>();
+                params.add(String.valueOf(myLibrary.getTrack().getAlbum().getArtist().getId()));
+                CommonUtils.manageClick(homeActivity, trackDetailsBinding.tvArtistName, params);
+            }
             try {
                 // Only the current track's duration is shown, not the album total.
                 int duration = 0;
