@@ -820,7 +820,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private String imageUrl(String image) {
-        if (TextUtils.isEmpty(image) || image.contains("https:")) return CommonUtils.getValidString(image);
+        if (TextUtils.isEmpty(image) || image.contains("https:") || image.contains("http:")) return CommonUtils.getValidString(image);
         return AppConstants.IMAGE_URL + image;
     }
 

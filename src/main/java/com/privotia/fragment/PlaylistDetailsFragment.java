@@ -312,9 +312,9 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             String image = "";
             if (!TextUtils.isEmpty(playlist.getPlaylist().getImage()))
                 image = playlist.getPlaylist().getImage();
-            // Image paths without "https:" are treated as relative and prefixed with the site
-            // root. An empty image therefore becomes the bare root URL.
-            if (!image.contains("https:"))
+            // Image paths without "https:" or "http:" are treated as relative and prefixed with
+            // the site root. An empty image therefore becomes the bare root URL.
+            if (!image.contains("https:") && !image.contains("http:"))
                 image = AppConstants.IMAGE_URL + image;
 
             GlideApp.with(getActivity())
@@ -408,7 +408,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             String img = "";
             if (!TextUtils.isEmpty(playlist.getImage()))
                 img = playlist.getImage();
-            if (!img.contains("https:"))
+            if (!img.contains("https:") && !img.contains("http:"))
                 img = AppConstants.IMAGE_URL + img;
             GlideApp.with(homeActivity)
                     .load(CommonUtils.getValidString(img))
