@@ -89,6 +89,44 @@ public class MyMusicTest extends AppTestBase {
         assertEquals("Copper Kettle", text(row(artistRows, 0), R.id.tvArtist));
     }
 
+    /** Jobs 28-29: a search typed while the loading row shows (the next page not yet arrived) lists the matching rows. */
+    @Test
+    public void searchTypedWhileTheNextPageLoads() throws IOException {
+        signUp();
+        like("track", 301, 302, 303, 304, 305, 306);
+        like("album", 201, 202, 203, 204, 205, 206);
+        like("artist", 101, 102, 103, 104, 105, 106);
+        for (int i = 1; i <= 6; i++) createPlaylist("Mix " + i, true);
+        HomeActivity home = home();
+        Fragment tracks = myMusicTab(home, R.id.llSongs);
+        RecyclerView trackRows = list(tracks, R.id.rlTracks);
+        waitUntil(() -> count(trackRows) == 6);
+        scrollToBottom(tracks);
+        filter(tracks, "battery");
+        assertEquals(1, count(trackRows));
+
+        Fragment albums = myMusicTab(home, R.id.llAlbums);
+        RecyclerView albumRows = list(albums, R.id.rlAlbums);
+        waitUntil(() -> count(albumRows) == 5);
+        scrollToBottom(albums);
+        filter(albums, "moth");
+        assertEquals(1, count(albumRows));
+
+        Fragment artists = myMusicTab(home, R.id.llArtists);
+        RecyclerView artistRows = list(artists, R.id.rlArtists);
+        waitUntil(() -> count(artistRows) == 5);
+        scrollToBottom(artists);
+        filter(artists, "kettle");
+        assertEquals(1, count(artistRows));
+
+        Fragment mine = myMusicTab(home, R.id.llPlaylist);
+        RecyclerView playlistRows = list(mine, R.id.rlPlaylist);
+        waitUntil(() -> count(playlistRows) == 5);
+        scrollToBottom(mine);
+        filter(mine, "mix 6");
+        assertEquals(1, count(playlistRows));
+    }
+
     /** Job 29: my playlists, paged and filtered; another user sees only the public ones on the profile. */
     @Test
     public void myPlaylistsAndAnotherUsersPlaylists() throws IOException {

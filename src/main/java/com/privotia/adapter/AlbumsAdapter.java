@@ -169,24 +169,25 @@ public class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<ChannelContent.Data> result;
                 if (charString.isEmpty()) {
-                    dataFiltered = data;
+                    result = data;
                 } else {
                     List<ChannelContent.Data> filteredList = new ArrayList<>();
                     for (ChannelContent.Data row : data) {
 
                         // match on album name or artist names
-                        if (CommonUtils.getValidString(row.getName()).toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getValidString(CommonUtils.getArtistsNamesNew(row.getArtists())).toLowerCase().contains(charString.toLowerCase())) {
+                        if (row != null && (CommonUtils.getValidString(row.getName()).toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getValidString(CommonUtils.getArtistsNamesNew(row.getArtists())).toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(row);
                         }
                     }
 
                     // The cast holds because filteredList is always created as an ArrayList.
-                    dataFiltered = (ArrayList<ChannelContent.Data>) filteredList;
+                    result = (ArrayList<ChannelContent.Data>) filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

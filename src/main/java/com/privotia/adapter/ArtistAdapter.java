@@ -44,7 +44,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         // A null entry is a loading row; all others are artists.
-        return data.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return dataFiltered.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     /**
@@ -134,24 +134,25 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<ChannelContent.Data> result;
                 if (charString.isEmpty()) {
-                    dataFiltered = data;
+                    result = data;
                 } else {
                     List<ChannelContent.Data> filteredList = new ArrayList<>();
                     for (ChannelContent.Data row : data) {
 
                         // match on artist name
-                        if (CommonUtils.getValidString(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                        if (row != null && CommonUtils.getValidString(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
                     // The cast holds because filteredList is always created as an ArrayList.
-                    dataFiltered = (ArrayList<ChannelContent.Data>) filteredList;
+                    result = (ArrayList<ChannelContent.Data>) filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -47,7 +47,7 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // A null entry is a loading row; all others are playlists.
-        return data.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return dataFiltered.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     public void setLessMore(boolean showLessMore) {
@@ -106,11 +106,11 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // relative image paths are resolved against the site host
         String url = "";
         // A null or empty image leaves url empty, so it also gets the host prefix. A path like
-        // "covers/a.jpg" gets the host in front of it, while anything containing "https:" is used
-        // as is.
+        // "covers/a.jpg" gets the host in front of it, while anything containing "https:" or
+        // "http:" is used as is.
         if (!TextUtils.isEmpty(item.getImage()))
             url = item.getImage();
-        if (!url.contains("https:"))
+        if (!url.contains("https:") && !url.contains("http:"))
             url = AppConstants.IMAGE_URL + url;
 
         GlideApp
@@ -145,24 +145,25 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<ChannelContent.Data> result;
                 if (charString.isEmpty()) {
-                    dataFiltered = data;
+                    result = data;
                 } else {
                     List<ChannelContent.Data> filteredList = new ArrayList<>();
                     for (ChannelContent.Data row : data) {
 
                         // match on playlist name or editor names
-                        if (row.getName().toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getEditorNames(row.getEditors()).toLowerCase().contains(charString.toLowerCase())) {
+                        if (row != null && (row.getName().toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getEditorNames(row.getEditors()).toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(row);
                         }
                     }
 
                     // The cast holds because filteredList is always created as an ArrayList.
-                    dataFiltered = (ArrayList<ChannelContent.Data>) filteredList;
+                    result = (ArrayList<ChannelContent.Data>) filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

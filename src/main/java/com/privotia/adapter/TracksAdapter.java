@@ -216,21 +216,22 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<ChannelContent.Data> result;
                 // An empty query restores the full data list. Otherwise a row is kept when its
                 // name or its joined artist names contain the query, ignoring case.
                 if (charString.isEmpty()) {
-                    dataFiltered = data;
+                    result = data;
                 } else {
                     List<ChannelContent.Data> filteredList = new ArrayList<>();
                     for (ChannelContent.Data row : data) {
-                        if (row.getName() != null && (row.getName().toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getArtistsNamesNew(row.getArtists()).toLowerCase().contains(charString.toLowerCase()))) {
+                        if (row != null && row.getName() != null && (row.getName().toLowerCase().contains(charString.toLowerCase()) || CommonUtils.getArtistsNamesNew(row.getArtists()).toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(row);
                         }
                     }
-                    dataFiltered = (ArrayList<ChannelContent.Data>) filteredList;
+                    result = (ArrayList<ChannelContent.Data>) filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
