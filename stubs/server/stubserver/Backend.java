@@ -439,9 +439,8 @@ final class Backend {
         if (r.user() != null) return error(422, "You are already logged in.");
         User u = userByEmail(String.valueOf(r.str("email")));
         String password = r.str("password");
-        // Plain text, not JSON: the app reads this error body as JSON and reports any other body as a failed login
         if (u == null || password == null || !u.hash.equals(hash(u.salt, password)))
-            return new Out(422, "text/plain; charset=utf-8", "These credentials do not match our records.".getBytes(StandardCharsets.UTF_8));
+            return error(422, "These credentials do not match our records.");
         r.session.user = u.id;
         return ok(map("status", "success", "data", bootstrap(u, r)));
     }

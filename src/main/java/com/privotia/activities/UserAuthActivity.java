@@ -302,15 +302,20 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
                         try {
                             // An "already logged in" message can arrive in the error body or the
                             // parsed body, so both are checked. Either one triggers doLogout(...,
-                            // false). The comparison ignores case.
+                            // false); any other message is shown as a failed login. The comparison
+                            // ignores case.
                             if (response1.errorBody() != null) {
                                 JSONObject obj = new JSONObject(response1.errorBody().string());
                                 if (obj.has("message") && obj.getString("message").equalsIgnoreCase(getString(R.string.already_logged_in))) {
                                     CommonUtils.doLogout(UserAuthActivity.this, false);
+                                } else {
+                                    CommonUtils.showSnackBar(UserAuthActivity.this, getString(R.string.login_error));
                                 }
                             } else {
                                 if (response1.body() != null && ((User) response1.body()).getMessage().equalsIgnoreCase(getString(R.string.already_logged_in))) {
                                     CommonUtils.doLogout(UserAuthActivity.this, false);
+                                } else {
+                                    CommonUtils.showSnackBar(UserAuthActivity.this, getString(R.string.login_error));
                                 }
                             }
                         } catch (JSONException e) {
