@@ -1,7 +1,6 @@
 package com.privotia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,15 +70,11 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void linkOpensItsItemInsideHomeAndShortLinkIsIgnored() {
-        HomeActivity home = home("album/201/night-drive");
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof AlbumDetailFragment
-                && "Night Drive".contentEquals(((TextView) home.findViewById(R.id.tvAlbumName)).getText()));
-
-        MainActivity main = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://songhub.example/album/201")));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNull(intent.getStringExtra("item_id"));
-        HomeActivity plain = next(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://songhub.example/album/201"))), HomeActivity.class);
-        waitUntil(() -> !(plain.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof AlbumDetailFragment));
+    public void linkOpensItsItemInsideHome() {
+        for (String path : new String[]{"album/201/night-drive", "album/201"}) { // with and without the name
+            HomeActivity home = home(path);
+            waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof AlbumDetailFragment
+                    && "Night Drive".contentEquals(((TextView) home.findViewById(R.id.tvAlbumName)).getText()));
+        }
     }
 }

@@ -62,9 +62,8 @@ public class MainActivity extends AppCompatActivity {
         String id = null;
         String type = null;
         List<String> pathSegments = getIntent().getData().getPathSegments();
-        // More than two segments are required, though only two are read. For example, /album/42
-        // alone leaves id null.
-        if (pathSegments != null && pathSegments.size() > 2) {
+        // The type and the id are read; a name after them, as in /album/42/name, is optional.
+        if (pathSegments != null && pathSegments.size() > 1) {
             // Only these four types set id and type. Any other first segment leaves both null.
             if (!TextUtils.isEmpty(pathSegments.get(0))) {
                 if (pathSegments.get(0).equalsIgnoreCase("album")) {
