@@ -98,33 +98,17 @@ public class MyMusicTest extends AppTestBase {
         like("artist", 101, 102, 103, 104, 105, 106);
         for (int i = 1; i <= 6; i++) createPlaylist("Mix " + i, true);
         HomeActivity home = home();
-        Fragment tracks = myMusicTab(home, R.id.llSongs);
-        RecyclerView trackRows = list(tracks, R.id.rlTracks);
-        waitUntil(() -> count(trackRows) == 6);
-        scrollToBottom(tracks);
-        filter(tracks, "battery");
-        assertEquals(1, count(trackRows));
-
-        Fragment albums = myMusicTab(home, R.id.llAlbums);
-        RecyclerView albumRows = list(albums, R.id.rlAlbums);
-        waitUntil(() -> count(albumRows) == 5);
-        scrollToBottom(albums);
-        filter(albums, "moth");
-        assertEquals(1, count(albumRows));
-
-        Fragment artists = myMusicTab(home, R.id.llArtists);
-        RecyclerView artistRows = list(artists, R.id.rlArtists);
-        waitUntil(() -> count(artistRows) == 5);
-        scrollToBottom(artists);
-        filter(artists, "kettle");
-        assertEquals(1, count(artistRows));
-
-        Fragment mine = myMusicTab(home, R.id.llPlaylist);
-        RecyclerView playlistRows = list(mine, R.id.rlPlaylist);
-        waitUntil(() -> count(playlistRows) == 5);
-        scrollToBottom(mine);
-        filter(mine, "mix 6");
-        assertEquals(1, count(playlistRows));
+        int[][] tabs = {{R.id.llSongs, R.id.rlTracks, 6}, {R.id.llAlbums, R.id.rlAlbums, 5}, {R.id.llArtists, R.id.rlArtists, 5}, {R.id.llPlaylist, R.id.rlPlaylist, 5}};
+        String[] queries = {"battery", "moth", "kettle", "mix 6"};
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment tab = myMusicTab(home, tabs[i][0]);
+            RecyclerView rows = list(tab, tabs[i][1]);
+            int firstPage = tabs[i][2];
+            waitUntil(() -> count(rows) == firstPage);
+            scrollToBottom(tab);
+            filter(tab, queries[i]);
+            assertEquals(queries[i], 1, count(rows));
+        }
     }
 
     /** Job 29: my playlists, paged and filtered; another user sees only the public ones on the profile. */
