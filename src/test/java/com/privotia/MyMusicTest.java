@@ -111,6 +111,22 @@ public class MyMusicTest extends AppTestBase {
         }
     }
 
+    /** Jobs 28-29: the app is left while a liked tab loads its first page; the late answer finds no screen. */
+    @Test
+    public void leavingWhileATabLoads() {
+        signUp();
+        for (int tab : new int[] {R.id.llAlbums, R.id.llArtists, R.id.llPlaylist}) {
+            HomeActivity home = home();
+            click(home.findViewById(R.id.navigation_music));
+            waitForCalls(); // the tracks tab
+            MyMusicFragment music = open(home, MyMusicFragment.class);
+            music.requireView().findViewById(tab).performClick();
+            music.getChildFragmentManager().executePendingTransactions(); // the tab asks for its first page
+            endScreens();
+            waitForCalls();
+        }
+    }
+
     /** Job 29: my playlists, paged and filtered; another user sees only the public ones on the profile. */
     @Test
     public void myPlaylistsAndAnotherUsersPlaylists() throws IOException {

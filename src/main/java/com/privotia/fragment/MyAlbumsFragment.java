@@ -297,6 +297,10 @@ public class MyAlbumsFragment extends Fragment {
 
 
     private void setData() {
+        // getString needs the fragment attached to a context, so a response arriving after detach
+        // is ignored.
+        if (!isAdded())
+            return;
 
         if (!CommonUtils.isListEmpty(myAlbumsList)) {
             myAlbumsBinding.llEmpty.setVisibility(View.GONE);

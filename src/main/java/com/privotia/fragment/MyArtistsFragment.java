@@ -263,6 +263,10 @@ public class MyArtistsFragment extends Fragment {
      * the complete list each time.
      */
     private void setData() {
+        // getString needs the fragment attached to a context, so a response arriving after detach
+        // is ignored.
+        if (!isAdded())
+            return;
         if (!CommonUtils.isListEmpty(myArtistskList)) {
             myArtistsBinding.llEmpty.setVisibility(View.GONE);
             myArtistsBinding.rlArtists.setVisibility(View.VISIBLE);

@@ -241,6 +241,10 @@ public class MyPlaylitFragment extends Fragment {
     }
 
     private void setData() {
+        // getString needs the fragment attached to a context, so a response arriving after detach
+        // is ignored.
+        if (!isAdded())
+            return;
         if (!CommonUtils.isListEmpty(myPlaylistsList)) {
             myPlaylitBinding.llEmpty.setVisibility(View.GONE);
             myPlaylitBinding.rlPlaylist.setVisibility(View.VISIBLE);
