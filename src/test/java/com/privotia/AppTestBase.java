@@ -39,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,6 +48,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /** Runs the app from its launcher under Robolectric, against the stub server on 127.0.0.1. */
@@ -92,9 +97,19 @@ public abstract class AppTestBase {
         return controller;
     }
 
-    /** The app's screens end with the test, as when the user leaves it: none of them outlives it. */
+    /** The test ends once the server has answered the app's calls and the answers have reached their screens. */
     @After
-    public void endScreens() {
+    public void endTest() throws ReflectiveOperationException {
+        Object service = Proxy.getInvocationHandler(api());
+        Field retrofit = service.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(service)).callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        endScreens();
+    }
+
+    /** The app's screens end, as when the user leaves it: none of them outlives the test. */
+    protected static void endScreens() {
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = started.get(i);
             Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
