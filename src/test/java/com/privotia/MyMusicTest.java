@@ -44,9 +44,7 @@ public class MyMusicTest extends AppTestBase {
     @Test
     public void likedTracksAlbumsAndArtists() throws IOException {
         signUp();
-        like("track", 301, 302, 303, 304, 305, 306);
-        like("album", 201, 202, 203, 204, 205, 206);
-        like("artist", 101, 102, 103, 104, 105, 106);
+        likeSixTracksAlbumsAndArtists();
         HomeActivity home = home("track/307/late-shift");
         RecyclerView albumTracks = list(open(home, TrackDetailsFragment.class), R.id.rlTracks);
         waitUntil(() -> count(albumTracks) == 2);
@@ -93,9 +91,7 @@ public class MyMusicTest extends AppTestBase {
     @Test
     public void searchTypedWhileTheNextPageLoads() throws IOException {
         signUp();
-        like("track", 301, 302, 303, 304, 305, 306);
-        like("album", 201, 202, 203, 204, 205, 206);
-        like("artist", 101, 102, 103, 104, 105, 106);
+        likeSixTracksAlbumsAndArtists();
         for (int i = 1; i <= 6; i++) createPlaylist("Mix " + i, true);
         HomeActivity home = home();
         int[][] tabs = {{R.id.llSongs, R.id.rlTracks, 6}, {R.id.llAlbums, R.id.rlAlbums, 5}, {R.id.llArtists, R.id.rlArtists, 5}, {R.id.llPlaylist, R.id.rlPlaylist, 5}};
@@ -330,6 +326,13 @@ public class MyMusicTest extends AppTestBase {
         PlaylistDetailsFragment details = open(home, PlaylistDetailsFragment.class);
         waitUntil(() -> count(list(details, R.id.rlTracks)) > 0 || !text(details.requireView(), R.id.tvDetails).isEmpty());
         return details;
+    }
+
+    /** Six of each: a first page of five and one more row when the list is scrolled to its end. */
+    private static void likeSixTracksAlbumsAndArtists() throws IOException {
+        like("track", 301, 302, 303, 304, 305, 306);
+        like("album", 201, 202, 203, 204, 205, 206);
+        like("artist", 101, 102, 103, 104, 105, 106);
     }
 
     private static void filter(Fragment fragment, String text) {
