@@ -133,7 +133,7 @@ public class ArtistRadioFragment extends Fragment {
                 try {
                     Response<RadioTracks> response = (Response<RadioTracks>) object;
                     if (response.isSuccessful() && response.body() != null) {
-                        radioTracks = (RadioTracks) response.body();
+                        radioTracks = response.body();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -102,7 +102,7 @@ public class ArtistTracksAlbumsFragment extends Fragment {
         CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
         // Repaints track rows whenever a broadcast carrying "play_video" arrives.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
-        artistsDetails = (ArtistsDetails) PreferenceUtil.artistsDetails().get();
+        artistsDetails = PreferenceUtil.artistsDetails().get();
         tracksAdapter = new TracksAdapter(homeActivity);
         tracksAdapter.setPlayerPreferences("artist_details_player", String.valueOf(artistsDetails.getArtist().getId()));
         albumTrackAdapter = new TracksAdapter(homeActivity);

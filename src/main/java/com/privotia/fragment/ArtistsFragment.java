@@ -73,7 +73,7 @@ public class ArtistsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         artistsBinding = FragmentArtistsBinding.bind(view);
         CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
-        artistsDetails = (ArtistsDetails) PreferenceUtil.artistsDetails().get();
+        artistsDetails = PreferenceUtil.artistsDetails().get();
         // A genre argument discards the cached details, forcing the genre path.
         if (getArguments() != null && getArguments().containsKey("tag_genre_artist")) {
             genreName = getArguments().getString("tag_genre_artist");

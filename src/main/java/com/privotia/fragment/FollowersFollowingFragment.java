@@ -67,7 +67,7 @@ public class FollowersFollowingFragment extends Fragment {
         // Only the presence of this key matters; the profile itself is read from preferences.
         // Without the key, userProfile stays null when it is dereferenced below.
         if (getArguments() != null && getArguments().containsKey("tag_user_profile"))
-            userProfile = (UserProfile) PreferenceUtil.userProfile().get();
+            userProfile = PreferenceUtil.userProfile().get();
 
         // With no "followers" argument this defaults to false, so the following list is shown.
         if (getArguments() != null && getArguments().containsKey("followers"))

@@ -551,7 +551,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                         if (response1.isSuccessful() && response1.body() != null && response1.body().getStatus().equalsIgnoreCase("success")) {
                             // On success the deleted playlist is dropped from the cached user's
                             // playlists, and the user is saved back before leaving the screen.
-                            UserModel user = (UserModel) PreferenceUtil.user().get();
+                            UserModel user = PreferenceUtil.user().get();
                             ArrayList<Playlist.PlaylistContent> playlistArrayList = user.getPlaylists();
                             if (playlistArrayList != null)
                                 for (int i = 0; i < playlistArrayList.size(); i++) {

@@ -78,7 +78,7 @@ public class SearchDetailsFragment extends Fragment {
         // The "data" key only acts as a flag; its value is never read. Every known viewType
         // dereferences searchResult, so it must be set whenever viewType is.
         if (getArguments().containsKey("data"))
-            searchResult = (Search) PreferenceUtil.search().get();
+            searchResult = PreferenceUtil.search().get();
 
         // "search_all" shows every non-empty list in less/more mode with captions. The single-type
         // views hide the other two lists and all captions.

@@ -73,7 +73,7 @@ public class TracksFragment extends Fragment {
         if (getArguments() != null && getArguments().containsKey("tag_user_profile")) {
             // The profile comes from preferences. Only the presence of the argument key matters,
             // not its value.
-            userProfile = (UserProfile) PreferenceUtil.userProfile().get();
+            userProfile = PreferenceUtil.userProfile().get();
         }
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
         tracksAdapter = new TracksAdapter(homeActivity);
@@ -111,7 +111,7 @@ public class TracksFragment extends Fragment {
                         tracksAdapter.notifyItemInserted(popularTrackList.size() - 1);
                         // The scroll is posted so it runs after the loading row is laid out,
                         // keeping it in view.
-                        tracksBinding.mNestedScrollView.post((Runnable) () -> {
+                        tracksBinding.mNestedScrollView.post(() -> {
                             tracksBinding.mNestedScrollView.fullScroll(View.FOCUS_DOWN);
                         });
                         getUserLikedTracks();
