@@ -559,7 +559,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 111: image picked from the gallery
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == MyImageVideoPicker.PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 // Each pick resolves its own path; one that resolves to none uploads nothing.
                 filePath = null;

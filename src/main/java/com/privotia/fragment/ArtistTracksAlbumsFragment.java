@@ -122,9 +122,9 @@ public class ArtistTracksAlbumsFragment extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 switch (albumsAdapter.getItemViewType(position)) {
-                    case 0:
+                    case AlbumsAdapter.VIEW_TYPE_ITEM:
                         return 1;
-                    case 1:
+                    case AlbumsAdapter.VIEW_TYPE_LOADING:
                         return 2;
                     default:
                         return -1;
