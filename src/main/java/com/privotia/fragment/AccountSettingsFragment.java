@@ -108,8 +108,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
      * both results.
      */
     private void getValueLists() {
-        String urlValueLists = AppConstants.VALUE_PREFERENE;
-        Call<SettingPreference> call = ((App) getActivity().getApplication()).getApiService().getPreferenceValues(urlValueLists);
+        Call<SettingPreference> call = ((App) getActivity().getApplication()).getApiService().getPreferenceValues(AppConstants.VALUE_PREFERENE);
         new RetrofitCallHandler<>(getActivity()).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object responseObject) {
