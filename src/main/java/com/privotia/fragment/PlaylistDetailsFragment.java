@@ -258,12 +258,12 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                     // page. Otherwise it would be left in the middle of the track list.
                     removeBottomLoader();
                     isLoading = false;
-                    Response<Playlist> response1 = (Response<Playlist>) response;
+                    Response<Playlist> result = (Response<Playlist>) response;
                     // A body counts only when its status equals "success", ignoring case. Other
                     // statuses are dropped without a message.
-                    if (response1.isSuccessful() && response1.body() != null && response1.body().getStatus().equalsIgnoreCase("success")) {
-                        if (response1.body().getStatus().equalsIgnoreCase("success")) {
-                            playlist = response1.body();
+                    if (result.isSuccessful() && result.body() != null && result.body().getStatus().equalsIgnoreCase("success")) {
+                        if (result.body().getStatus().equalsIgnoreCase("success")) {
+                            playlist = result.body();
                             setData();
                         }
                     }
@@ -494,12 +494,12 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                 @Override
                 public void onResponse(Object response) {
                     try {
-                        Response<Playlist> response1 = (Response<Playlist>) response;
-                        if (response1.isSuccessful() && response1.body() != null) {
+                        Response<Playlist> result = (Response<Playlist>) response;
+                        if (result.isSuccessful() && result.body() != null) {
                             // Emptying the last page here keeps the addAll in setData from
                             // stacking its tracks onto the ones already shown.
                             playlist.getTracks().getData().clear();
-                            playlist.setPlaylist(response1.body().getPlaylist());
+                            playlist.setPlaylist(result.body().getPlaylist());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -547,8 +547,8 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                 @Override
                 public void onResponse(Object response) {
                     try {
-                        Response<Playlist> response1 = (Response<Playlist>) response;
-                        if (response1.isSuccessful() && response1.body() != null && response1.body().getStatus().equalsIgnoreCase("success")) {
+                        Response<Playlist> result = (Response<Playlist>) response;
+                        if (result.isSuccessful() && result.body() != null && result.body().getStatus().equalsIgnoreCase("success")) {
                             // On success the deleted playlist is dropped from the cached user's
                             // playlists, and the user is saved back before leaving the screen.
                             UserModel user = PreferenceUtil.user().get();
@@ -596,18 +596,18 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
             @Override
             public void onResponse(Object response) {
                 try {
-                    Response<Playlist> response1 = (Response<Playlist>) response;
-                    if (response1.isSuccessful() && response1.body() != null) {
-                        if (response1.isSuccessful() && response1.body() != null) {
+                    Response<Playlist> result = (Response<Playlist>) response;
+                    if (result.isSuccessful() && result.body() != null) {
+                        if (result.isSuccessful() && result.body() != null) {
                             // Only name, description, image and public state are copied into the
                             // existing content. Its id and editors are kept as they were.
                             // setData adds the last page's tracks again, so that page is emptied first.
                             playlist.getTracks().getData().clear();
                             Playlist.PlaylistContent content = playlist.getPlaylist();
-                            content.setName(response1.body().getPlaylist().getName());
-                            content.setDescription(response1.body().getPlaylist().getDescription());
-                            content.setImage(response1.body().getPlaylist().getImage());
-                            content.setIsPublic(response1.body().getPlaylist().getIsPublic());
+                            content.setName(result.body().getPlaylist().getName());
+                            content.setDescription(result.body().getPlaylist().getDescription());
+                            content.setImage(result.body().getPlaylist().getImage());
+                            content.setIsPublic(result.body().getPlaylist().getIsPublic());
                             playlist.setPlaylist(content);
                         }
                     }
