@@ -66,7 +66,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
     String playlistId = "", nextPageUrl = "";
     Playlist playlist;
     TracksAdapter tracksAdapter;
-    ArrayList<ChannelContent.Data> myPlaylistsList = new ArrayList<>();
+    ArrayList<ChannelContent.Data> trackList = new ArrayList<>();
     /**
      * This flag blocks a second page request while one is in flight. It is cleared on both success
      * and error, so a failed page can be retried by scrolling again.
@@ -154,7 +154,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                 // playlist and starts from the first loaded track.
                 if (!TextUtils.isEmpty(PreferenceUtil.stringPreference("my_playlist_player").get())
                         && playlistId.equalsIgnoreCase(CommonUtils.getValidString(PreferenceUtil.stringPreference("my_playlist_player").get()))
-                        && homeActivity != null && !CommonUtils.isListEmpty(myPlaylistsList)) {
+                        && homeActivity != null && !CommonUtils.isListEmpty(trackList)) {
                     if (homeActivity.youTubePlayer != null) {
                         if (homeActivity.currentPlayerState == PlayerConstants.PlayerState.PLAYING) {
                             homeActivity.youTubePlayer.pause();
@@ -168,14 +168,14 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                     // The playlist id is written after clearPlayerPreference, so this write is the
                     // last one made to the player preference.
                     PreferenceUtil.stringPreference("my_playlist_player").set(playlistId);
-                    if (myPlaylistsList.size() > 0)
-                        homeActivity.checkForVideoAvailableAndPlay(myPlaylistsList.get(0), myPlaylistsList);
+                    if (trackList.size() > 0)
+                        homeActivity.checkForVideoAvailableAndPlay(trackList.get(0), trackList);
                 }
             }
         });
         setPlayerIcon();
         // Fields outlive the view, so a recreated view starts over from the first page.
-        myPlaylistsList.clear();
+        trackList.clear();
         nextPageUrl = "";
         getPlaylistDetails();
 
@@ -216,10 +216,10 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                             // A null entry is the loading-row marker at the end of the list. It is
                             // added only if the last entry is not already null, so at most one
                             // marker exists.
-                            if (myPlaylistsList.get(myPlaylistsList.size() - 1) != null) {
-                                myPlaylistsList.add(null);
+                            if (trackList.get(trackList.size() - 1) != null) {
+                                trackList.add(null);
                             }
-                            tracksAdapter.notifyItemInserted(myPlaylistsList.size() - 1);
+                            tracksAdapter.notifyItemInserted(trackList.size() - 1);
                             // Posting the scroll lets it run after the newly inserted loader row
                             // has been laid out, so the view reaches the real bottom.
                             playlistDetailsBinding.mNestedScrollView.post(() -> {
@@ -286,11 +286,11 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
      * entry is a real track.
      */
     private void removeBottomLoader() {
-        if (myPlaylistsList.size() > 0) {
-            if (myPlaylistsList.get(myPlaylistsList.size() - 1) == null) {
-                myPlaylistsList.remove(myPlaylistsList.size() - 1);
+        if (trackList.size() > 0) {
+            if (trackList.get(trackList.size() - 1) == null) {
+                trackList.remove(trackList.size() - 1);
                 // the removed loader sat at the index that now equals the list size
-                tracksAdapter.notifyItemRemoved(myPlaylistsList.size());
+                tracksAdapter.notifyItemRemoved(trackList.size());
             }
         }
     }
@@ -352,8 +352,8 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
                 // Each page is appended to the tracks already loaded. Any caller that reloads from
                 // the first page must clear this list and nextPageUrl first, or the tracks would
                 // appear twice.
-                myPlaylistsList.addAll(playlist.getTracks().getData());
-                tracksAdapter.refresh(myPlaylistsList);
+                trackList.addAll(playlist.getTracks().getData());
+                tracksAdapter.refresh(trackList);
 
                 // The count shown is the server's total for the playlist, not the number of tracks
                 // loaded so far.
