@@ -102,8 +102,8 @@ public class AccountFragment extends BottomSheetDialogFragment {
 
         accountBinding.llNotification.setOnClickListener(v -> {
             dismiss();
-            Intent userIntent = new Intent(getActivity(), NotificationsActivity.class);
-            startActivity(userIntent);
+            Intent notificationIntent = new Intent(getActivity(), NotificationsActivity.class);
+            startActivity(notificationIntent);
         });
 
         accountBinding.llSettings.setOnClickListener(v -> {

@@ -125,9 +125,9 @@ public class ArtistRadioFragment extends Fragment {
     }
 
     public void getArtistRadioTracks() {
-        Call<RadioTracks> callAlbums = ((App) getActivity().getApplication()).getApiService().getRadioArtistTracks(artistId);
+        Call<RadioTracks> radioTracksCall = ((App) getActivity().getApplication()).getApiService().getRadioArtistTracks(artistId);
         // Passes true only when no tracks are cached, which is the first load.
-        new RetrofitCallHandler<>(getActivity()).makeCall(callAlbums, radioTracks == null, new RetrofitCallHandler.OnResponseHandler() {
+        new RetrofitCallHandler<>(getActivity()).makeCall(radioTracksCall, radioTracks == null, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object object) {
                 try {

@@ -182,9 +182,9 @@ public class ArtistsFragment extends Fragment {
         // gives "3". The URL must contain at least one '='.
         String params[] = nextPageUrl.split("=");
         String pageNo = params[1];
-        Call<ArtistResponse> artistnCall = ((App) getActivity().getApplication()).getApiService().getMoreArtists(genreName, pageNo);
+        Call<ArtistResponse> moreArtistsCall = ((App) getActivity().getApplication()).getApiService().getMoreArtists(genreName, pageNo);
         new RetrofitCallHandler<ArtistResponse>(getActivity())
-                .makeCall(artistnCall, false, new RetrofitCallHandler.OnResponseHandler() {
+                .makeCall(moreArtistsCall, false, new RetrofitCallHandler.OnResponseHandler() {
                     @Override
                     public void onResponse(Object response) {
                         // The placeholder is removed before new artists are appended, so it never

@@ -160,9 +160,9 @@ public class MyArtistsFragment extends Fragment {
     }
 
     public void getMyArtists() {
-        Call<MyLibrary> album = ((App) getActivity().getApplication()).getApiService().getUserArtists();
+        Call<MyLibrary> call = ((App) getActivity().getApplication()).getApiService().getUserArtists();
         RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
-        retrofitCallHandler.makeCall(album, true, new RetrofitCallHandler.OnResponseHandler() {
+        retrofitCallHandler.makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object o) {
                 try {
@@ -208,10 +208,10 @@ public class MyArtistsFragment extends Fragment {
         if (TextUtils.isEmpty(nextPageUrl))
             return;
 
-        Call<MyLibrary> album = ((App) getActivity().getApplication()).getApiService()
+        Call<MyLibrary> call = ((App) getActivity().getApplication()).getApiService()
                 .getMyMoreArtists(AppConstants.MORE_ARTISTS + nextPageUrl);
         RetrofitCallHandler<MyLibrary> retrofitCallHandler = new RetrofitCallHandler<>(getActivity());
-        retrofitCallHandler.makeCall(album, false, new RetrofitCallHandler.OnResponseHandler() {
+        retrofitCallHandler.makeCall(call, false, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object o) {
                 // The loader row is removed before new rows are added, so a null only ever sits at

@@ -208,9 +208,9 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
             if (myLibrary.getTrack().getAlbum().getArtist() != null) {
                 trackDetailsBinding.tvArtistName.setText(CommonUtils.getValidString(myLibrary.getTrack().getAlbum().getArtist().getName()));
 
-                List<String> params = new ArrayList<>();
-                params.add(String.valueOf(myLibrary.getTrack().getAlbum().getArtist().getId()));
-                CommonUtils.manageClick(homeActivity, trackDetailsBinding.tvArtistName, params);
+                List<String> artistsId = new ArrayList<>();
+                artistsId.add(String.valueOf(myLibrary.getTrack().getAlbum().getArtist().getId()));
+                CommonUtils.manageClick(homeActivity, trackDetailsBinding.tvArtistName, artistsId);
             }
             try {
                 // Only the current track's duration is shown, not the album total.
