@@ -94,13 +94,13 @@ public class MyAlbumsFragment extends Fragment {
 
         myAlbumsBinding.edSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                albumsAdapter.getFilter().filter(charSequence.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                albumsAdapter.getFilter().filter(s.toString());
             }
 
             @Override
@@ -111,8 +111,8 @@ public class MyAlbumsFragment extends Fragment {
 
         myAlbumsBinding.edSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     myAlbumsBinding.edSearch.setBackground(ContextCompat.getDrawable(homeActivity, R.drawable.edit_with_focus));
                 } else {
                     myAlbumsBinding.edSearch.setBackground(ContextCompat.getDrawable(homeActivity, R.drawable.edit_no_focus));

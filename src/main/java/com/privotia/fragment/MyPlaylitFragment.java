@@ -85,12 +85,12 @@ public class MyPlaylitFragment extends Fragment {
         setLoadMoreListener();
         myPlaylitBinding.edSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                playlistsAdapter.getFilter().filter(charSequence.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                playlistsAdapter.getFilter().filter(s.toString());
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 

@@ -99,12 +99,12 @@ public class MyTracksFragment extends Fragment {
         setLoadMoreListener();
         myTracksBinding.edSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                tracksAdapter.getFilter().filter(charSequence.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                tracksAdapter.getFilter().filter(s.toString());
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
