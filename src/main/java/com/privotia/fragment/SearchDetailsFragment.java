@@ -103,12 +103,12 @@ public class SearchDetailsFragment extends Fragment {
 
         // The tab indices follow SearchFragment's tab order (all, artists, tracks, albums). Index
         // 3 is the albums tab only when the artists and tracks tabs both exist.
-        fragmentSearchDetailsBinding.tvSeeAlbums.setOnClickListener(view1 -> {
+        fragmentSearchDetailsBinding.tvSeeAlbums.setOnClickListener(v -> {
             if (onSearchNavigationListener != null)
                 onSearchNavigationListener.onChangeTab(3, "search_album");
         });
 
-        fragmentSearchDetailsBinding.tvSeeArtists.setOnClickListener(view1 -> {
+        fragmentSearchDetailsBinding.tvSeeArtists.setOnClickListener(v -> {
             if (onSearchNavigationListener != null)
                 onSearchNavigationListener.onChangeTab(1, "search_artist");
         });

@@ -75,11 +75,11 @@ public class SearchFragment extends Fragment {
         //Search edittext change listener
         searchBinding.edSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit cancels the pending timer, so a search fires only after 1000 ms
                 // without further typing.
                 if (timer != null)
@@ -181,24 +181,24 @@ public class SearchFragment extends Fragment {
                 searchBinding.tabLayout.removeAllTabs();
 
                 ArrayList<String> types = new ArrayList<>();
-                ArrayList<String> titles1 = new ArrayList<>();
+                ArrayList<String> tabTitles = new ArrayList<>();
 
                 //Add tab and types
-                titles1.add(titles[0]);
+                tabTitles.add(titles[0]);
                 types.add("search_all");
 
                 if (!CommonUtils.isListEmpty(searchResult.getResults().getArtists())) {
-                    titles1.add(titles[1]);
+                    tabTitles.add(titles[1]);
                     types.add("search_artist");
                 }
 
                 if (!CommonUtils.isListEmpty(searchResult.getResults().getTracks())) {
-                    titles1.add(titles[2]);
+                    tabTitles.add(titles[2]);
                     types.add("search_track");
                 }
 
                 if (!CommonUtils.isListEmpty(searchResult.getResults().getAlbums())) {
-                    titles1.add(titles[3]);
+                    tabTitles.add(titles[3]);
                     types.add("search_album");
                 }
 
@@ -217,7 +217,7 @@ public class SearchFragment extends Fragment {
                 if (tabLayoutMediator != null)
                     tabLayoutMediator.detach();
                 tabLayoutMediator = new TabLayoutMediator(searchBinding.tabLayout, searchBinding.viewPager,
-                        (tab, position) -> tab.setText(titles1.get(position)));
+                        (tab, position) -> tab.setText(tabTitles.get(position)));
                 tabLayoutMediator.attach();
             }
         } else  {
@@ -229,7 +229,7 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    private void setNoData(String str) {
+    private void setNoData(String query) {
         // The timer callback can arrive after detach, and getString() throws IllegalStateException
         // when the fragment is not attached.
         if (!isAdded()) {
@@ -240,8 +240,8 @@ public class SearchFragment extends Fragment {
         searchBinding.divider.setVisibility(View.GONE);
         searchBinding.tabLayout.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(str)) {
-            searchBinding.tvSeatchTitle.setText(getString(R.string.no_result_str) + " «" + str + " »");
+        if (!TextUtils.isEmpty(query)) {
+            searchBinding.tvSeatchTitle.setText(getString(R.string.no_result_str) + " «" + query + " »");
             searchBinding.tvSeatchDesc.setText(R.string.try_new_search);
         } else {
             searchBinding.tvSeatchTitle.setText(getString(R.string.search_victor));

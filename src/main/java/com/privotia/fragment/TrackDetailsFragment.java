@@ -84,7 +84,7 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
         if(getArguments().containsKey("album_name")){
             trackDetailsBinding.tvAlbumName.setText(CommonUtils.getValidString(getArguments().getString("album_name")));
         }
-        trackDetailsBinding.llPlay.setOnClickListener(view1 -> {
+        trackDetailsBinding.llPlay.setOnClickListener(v -> {
             if(!TextUtils.isEmpty(trackId)){
                 // If this track already started the current queue and the album list is loaded,
                 // the button only toggles pause and play. Otherwise the queue is rebuilt from this
