@@ -294,20 +294,19 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         }
     }
 
-    private void showChooseDialog(int id) {
+    private void showChooseDialog(int dialogType) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        String[] arrayAdapter;
+        String[] chooseArray;
 
-        final int dailogueType = id;
-        if (id == R.id.tvCountry) {
-            arrayAdapter =
+        if (dialogType == R.id.tvCountry) {
+            chooseArray =
                     countryList.toArray(new String[countryList.size()]);
-        } else if (id == R.id.tvLanguage) {
-            arrayAdapter =
+        } else if (dialogType == R.id.tvLanguage) {
+            chooseArray =
                     languageList.toArray(new String[languageList.size()]);
         } else {
-            arrayAdapter =
+            chooseArray =
                     timezoneList.toArray(new String[timezoneList.size()]);
         }
 
@@ -315,12 +314,12 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
         // list. It only selects the right entry while countryList, languageList and timezoneList
         // hold exactly one entry per source item, in the same order as
         // settingPreference.getCountries(), getLocalizations() and timeZoneValueArrayList.
-        builder.setItems(arrayAdapter, (dialog, which) -> {
-            if (dailogueType == R.id.tvCountry) {
+        builder.setItems(chooseArray, (dialog, which) -> {
+            if (dialogType == R.id.tvCountry) {
                 reqCountry = settingPreference.getCountries().get(which).getCode();
                 accountSettingsBinding.tvCountry.setText(CommonUtils.getCapitaliseString(settingPreference.getCountries().get(which).getName()));
 
-            } else if (dailogueType == R.id.tvLanguage) {
+            } else if (dialogType == R.id.tvLanguage) {
                 reqLanguage = settingPreference.getLocalizations().get(which).getLanguage();
                 accountSettingsBinding.tvLanguage.setText(CommonUtils.getCapitaliseString(settingPreference.getLocalizations().get(which).getName()));
             } else {
