@@ -652,13 +652,13 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     }
 
     private void uploadProfilePicture() {
-        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The image is sent as a multipart form part named "file", keeping the picked file's name.
-        requestBody.addFormDataPart("file", imageFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), imageFile));
-        RequestBody rb = requestBody.build();
+        multipartBodyBuilder.addFormDataPart("file", imageFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), imageFile));
+        RequestBody requestBody = multipartBodyBuilder.build();
         Call<UserProfile> req = ((App) getActivity().getApplication())
                 .getApiService()
-                .uploadProfilePicture(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), rb);
+                .uploadProfilePicture(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN").get()), String.valueOf(PreferenceUtil.intPreference("user_id").get()), requestBody);
         new RetrofitCallHandler<>(getActivity()).makeCall(req, true, new RetrofitCallHandler.OnResponseHandler() {
             @Override
             public void onResponse(Object object) {
