@@ -600,7 +600,7 @@ public class AccountSettingsFragment extends Fragment implements View.OnClickLis
     public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
         switch (requestCode) {
             // gallery image pick
-            case 111:
+            case MyImageVideoPicker.PICK_IMAGE:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri contentURI = null;
                     try {
