@@ -452,25 +452,10 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     userModel.setAppTracks(new ArrayList<>());
                 }
-                // "album" keys go to setAppAlbums and "artist" keys go to setAppArtists, whatever
-                // the local list names say.
+                // "album" keys go to setAppAlbums and "artist" keys go to setAppArtists.
                 if (object.getJSONObject("likes").has("album")) {
-                    ArrayList<String> likedArtists = new ArrayList<>();
-                    Iterator<String> iter = object.getJSONObject("likes").getJSONObject("album").keys();
-                    while (iter.hasNext()) {
-                        try {
-                            likedArtists.add(iter.next());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    userModel.setAppAlbums(likedArtists);
-                } else {
-                    userModel.setAppAlbums(new ArrayList<>());
-                }
-                if (object.getJSONObject("likes").has("artist")) {
                     ArrayList<String> likedAlbums = new ArrayList<>();
-                    Iterator<String> iter = object.getJSONObject("likes").getJSONObject("artist").keys();
+                    Iterator<String> iter = object.getJSONObject("likes").getJSONObject("album").keys();
                     while (iter.hasNext()) {
                         try {
                             likedAlbums.add(iter.next());
@@ -478,7 +463,21 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
                             e.printStackTrace();
                         }
                     }
-                    userModel.setAppArtists(likedAlbums);
+                    userModel.setAppAlbums(likedAlbums);
+                } else {
+                    userModel.setAppAlbums(new ArrayList<>());
+                }
+                if (object.getJSONObject("likes").has("artist")) {
+                    ArrayList<String> likedArtists = new ArrayList<>();
+                    Iterator<String> iter = object.getJSONObject("likes").getJSONObject("artist").keys();
+                    while (iter.hasNext()) {
+                        try {
+                            likedArtists.add(iter.next());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    userModel.setAppArtists(likedArtists);
                 } else {
                     userModel.setAppArtists(new ArrayList<>());
                 }
