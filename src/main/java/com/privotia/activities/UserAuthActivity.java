@@ -429,8 +429,7 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
         UserModel userModel = new UserModel();
         try {
             byte[] bytes = Base64.decode(bootstrapData, Base64.DEFAULT);
-            String temp = new String(bytes, "UTF-8");
-            JSONObject object = new JSONObject(temp);
+            JSONObject object = new JSONObject(new String(bytes, "UTF-8"));
             if (object.has("user")) {
                 userModel.setUser(new Gson().fromJson(object.getJSONObject("user").toString(), UserModel.User.class));
             }
