@@ -273,8 +273,6 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
     }
 
     //All Networks APIs called in following method
-    @SuppressWarnings("rawtypes")
-
     private void doLogin() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", userAuthBinding.edEmail.getText().toString());
@@ -287,17 +285,15 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
         );
 
         new RetrofitCallHandler<User>(this).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
-            @SuppressWarnings("rawtypes")
-
             @Override
             public void onResponse(Object response) {
                 try {
-                    Response response1 = (Response) response;
+                    Response<User> response1 = (Response<User>) response;
                     // Success needs a 2xx response, a "success" status and non-empty data. That
                     // data is the Base64 payload read by evaluateUserData.
-                    if (response1.isSuccessful() && response1.body() != null && ((User) response1.body()).getStatus().equalsIgnoreCase("success")
-                            && !TextUtils.isEmpty(((User) response1.body()).getData())) {
-                        evaluateUserData(((User) response1.body()).getData());
+                    if (response1.isSuccessful() && response1.body() != null && response1.body().getStatus().equalsIgnoreCase("success")
+                            && !TextUtils.isEmpty(response1.body().getData())) {
+                        evaluateUserData(response1.body().getData());
                     } else {
                         try {
                             // An "already logged in" message can arrive in the error body or the
@@ -312,7 +308,7 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
                                     CommonUtils.showSnackBar(UserAuthActivity.this, getString(R.string.login_error));
                                 }
                             } else {
-                                if (response1.body() != null && ((User) response1.body()).getMessage().equalsIgnoreCase(getString(R.string.already_logged_in))) {
+                                if (response1.body() != null && response1.body().getMessage().equalsIgnoreCase(getString(R.string.already_logged_in))) {
                                     CommonUtils.doLogout(UserAuthActivity.this, false);
                                 } else {
                                     CommonUtils.showSnackBar(UserAuthActivity.this, getString(R.string.login_error));
@@ -337,8 +333,6 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
         });
     }
 
-    @SuppressWarnings("rawtypes")
-
     private void doRegister() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", userAuthBinding.edEmail.getText().toString());
@@ -353,15 +347,13 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
         );
 
         new RetrofitCallHandler<User>(this).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
-            @SuppressWarnings("rawtypes")
-
             @Override
             public void onResponse(Object response) {
                 try {
-                    Response response1 = (Response) response;
-                    if (response1.isSuccessful() && response1.body() != null && ((User) response1.body()).getStatus().equalsIgnoreCase("success")
-                            && !TextUtils.isEmpty(((User) response1.body()).getBootstrapData())) {
-                        evaluateUserData(((User) response1.body()).getBootstrapData());
+                    Response<User> response1 = (Response<User>) response;
+                    if (response1.isSuccessful() && response1.body() != null && response1.body().getStatus().equalsIgnoreCase("success")
+                            && !TextUtils.isEmpty(response1.body().getBootstrapData())) {
+                        evaluateUserData(response1.body().getBootstrapData());
                     } else {
                         CommonUtils.showSnackBar(UserAuthActivity.this, getString(R.string.email_exists));
                     }
@@ -378,8 +370,6 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
         });
     }
 
-    @SuppressWarnings("rawtypes")
-
     private void doForgotPassword() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", userAuthBinding.edEmail.getText().toString());
@@ -389,19 +379,17 @@ public class UserAuthActivity extends AppCompatActivity implements View.OnClickL
         );
 
         new RetrofitCallHandler<User>(this).makeCall(call, true, new RetrofitCallHandler.OnResponseHandler() {
-            @SuppressWarnings("rawtypes")
-
             @Override
             public void onResponse(Object response) {
                 try {
-                    Response response1 = (Response) response;
+                    Response<User> response1 = (Response<User>) response;
                     // A blank data field falls back to the password_link_sent_already text.
                     // Otherwise the server's own message is shown.
-                    if (response1.isSuccessful() && response1.body() != null && ((User) response1.body()).getStatus().equalsIgnoreCase("success")) {
+                    if (response1.isSuccessful() && response1.body() != null && response1.body().getStatus().equalsIgnoreCase("success")) {
                         CommonUtils.showSnackBar(UserAuthActivity.this,
-                                CommonUtils.getValidString(((User) response1.body()).getData()).isEmpty() ?
+                                CommonUtils.getValidString(response1.body().getData()).isEmpty() ?
                                         getString(R.string.password_link_sent_already) :
-                                        CommonUtils.getValidString(((User) response1.body()).getData())
+                                        CommonUtils.getValidString(response1.body().getData())
                         );
                     } else {
                         CommonUtils.showSnackBar(UserAuthActivity.this, getString(R.string.login_error));
