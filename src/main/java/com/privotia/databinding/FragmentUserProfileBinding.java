@@ -93,7 +93,7 @@ public abstract class FragmentUserProfileBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<FragmentUserProfileBinding>inflateInternal(inflater, R.layout.fragment_user_profile, (ViewGroup)parent, attachToParent, component);
+    return ViewDataBinding.<FragmentUserProfileBinding>inflateInternal(inflater, R.layout.fragment_user_profile, parent, attachToParent, component);
   }
 
   public static FragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater) {

@@ -80,7 +80,7 @@ public abstract class FragmentWalkThroughBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWalkThroughBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWalkThroughBinding>inflateInternal(inflater, R.layout.fragment_walk_through, (ViewGroup)parent, attachToParent, component);
+    return ViewDataBinding.<FragmentWalkThroughBinding>inflateInternal(inflater, R.layout.fragment_walk_through, parent, attachToParent, component);
   }
 
   public static FragmentWalkThroughBinding inflate(@NonNull LayoutInflater inflater) {

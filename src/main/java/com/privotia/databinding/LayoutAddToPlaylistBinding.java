@@ -68,7 +68,7 @@ public abstract class LayoutAddToPlaylistBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutAddToPlaylistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<LayoutAddToPlaylistBinding>inflateInternal(inflater, R.layout.layout_add_to_playlist, (ViewGroup)parent, attachToParent, component);
+    return ViewDataBinding.<LayoutAddToPlaylistBinding>inflateInternal(inflater, R.layout.layout_add_to_playlist, parent, attachToParent, component);
   }
 
   public static LayoutAddToPlaylistBinding inflate(@NonNull LayoutInflater inflater) {

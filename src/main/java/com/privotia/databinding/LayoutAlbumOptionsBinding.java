@@ -72,7 +72,7 @@ public abstract class LayoutAlbumOptionsBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutAlbumOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<LayoutAlbumOptionsBinding>inflateInternal(inflater, R.layout.layout_album_options, (ViewGroup)parent, attachToParent, component);
+    return ViewDataBinding.<LayoutAlbumOptionsBinding>inflateInternal(inflater, R.layout.layout_album_options, parent, attachToParent, component);
   }
 
   public static LayoutAlbumOptionsBinding inflate(@NonNull LayoutInflater inflater) {

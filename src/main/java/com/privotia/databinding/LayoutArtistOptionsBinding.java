@@ -65,7 +65,7 @@ public abstract class LayoutArtistOptionsBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutArtistOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<LayoutArtistOptionsBinding>inflateInternal(inflater, R.layout.layout_artist_options, (ViewGroup)parent, attachToParent, component);
+    return ViewDataBinding.<LayoutArtistOptionsBinding>inflateInternal(inflater, R.layout.layout_artist_options, parent, attachToParent, component);
   }
 
   public static LayoutArtistOptionsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -76,7 +76,7 @@ public abstract class LayoutCreatePlaylistBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutCreatePlaylistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<LayoutCreatePlaylistBinding>inflateInternal(inflater, R.layout.layout_create_playlist, (ViewGroup)parent, attachToParent, component);
+    return ViewDataBinding.<LayoutCreatePlaylistBinding>inflateInternal(inflater, R.layout.layout_create_playlist, parent, attachToParent, component);
   }
 
   public static LayoutCreatePlaylistBinding inflate(@NonNull LayoutInflater inflater) {
