@@ -65,7 +65,7 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
             PendingIntent resultPendingIntent;
             // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
             // there.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -178,7 +178,7 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
             this.builder = new NotificationCompat.Builder(homeActivity, homeActivity.getString(R.string.notification_channel_id));
             Intent intentNot = new Intent(homeActivity, HomeActivity.class);
             PendingIntent resultPendingIntent;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT);
