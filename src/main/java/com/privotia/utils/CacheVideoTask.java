@@ -56,9 +56,9 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
         this.cacheUrl = cacheUrl;
 
         Random rand = new Random();
-        // The id falls in 0–9999; "+ 0" changes nothing. Two tasks that draw the same id replace
+        // The id falls in 0–9999. Two tasks that draw the same id replace
         // each other's notification.
-        notificationId = rand.nextInt(10000) + 0;
+        notificationId = rand.nextInt(10000);
         if (showNotification) {
             this.builder = new NotificationCompat.Builder(homeActivity, homeActivity.getString(R.string.notification_channel_id));
             Intent intentNot = new Intent(homeActivity, HomeActivity.class);
@@ -107,8 +107,7 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
     protected Void doInBackground(Void... voids) {
         try {
             URL url = new URL(cacheUrl);
-            HttpURLConnection c = null;
-            c = (HttpURLConnection) url.openConnection();
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.connect();
             // Returns -1 when the length is unknown or does not fit in an int.
