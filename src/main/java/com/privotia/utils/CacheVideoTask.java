@@ -147,8 +147,8 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
             }
         } catch (MalformedURLException mUE) {
             Log.e("Debug", "error: " + mUE.getMessage(), mUE);
-        } catch (IOException ioEw) {
-            Log.e("Debug", "error: " + ioEw.getMessage(), ioEw);
+        } catch (IOException ioE) {
+            Log.e("Debug", "error: " + ioE.getMessage(), ioE);
         }
         return null;
     }
