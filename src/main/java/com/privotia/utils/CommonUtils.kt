@@ -620,7 +620,7 @@ object CommonUtils {
         return px.toInt()
     }
 
-    @JvmStatic fun manageClick(activity: HomeActivity, view: TextView, lines: List<String>) {
+    @JvmStatic fun manageClick(activity: HomeActivity, view: TextView, artistIds: List<String>) {
 
         if (TextUtils.isEmpty(view.text.toString())) return
         val string = view.text.toString()
@@ -628,13 +628,13 @@ object CommonUtils {
         val spanString = view.text.toString().split(", ").toTypedArray()
 
         try {
-            // Names are the view text split on ", " and matched to lines by index. If lines is
+            // Names are the view text split on ", " and matched to artistIds by index. If artistIds is
             // longer than that split, the out-of-range index ends the loop, and the spans set so
             // far are still applied.
-            for (i in lines.indices) {
-                if (i == lines.size - 1 || i == spanString.size - 1) {
+            for (i in artistIds.indices) {
+                if (i == artistIds.size - 1 || i == spanString.size - 1) {
                     text.setSpan(
-                        MultiWordClickSpan(spanString[i], lines[i].toString(), activity),
+                        MultiWordClickSpan(spanString[i], artistIds[i], activity),
                         string.indexOf(spanString[i]),
                         string.indexOf(spanString[i]) + spanString[i].length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -643,7 +643,7 @@ object CommonUtils {
                     // Every name except the last is followed by ", ", so its span is widened by 2
                     // to cover the separator.
                     text.setSpan(
-                        MultiWordClickSpan(spanString[i], lines[i].toString(), activity),
+                        MultiWordClickSpan(spanString[i], artistIds[i], activity),
                         string.indexOf(spanString[i]),
                         string.indexOf(spanString[i]) + spanString[i].length + 2,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
