@@ -148,10 +148,9 @@ object CommonUtils {
     }
 
 
-    @JvmStatic fun shareLink(activity: Activity, str: String) {
+    @JvmStatic fun shareLink(activity: Activity, shareBody: String) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
-        val shareBody: String = str
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "")
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
         activity.startActivity(Intent.createChooser(sharingIntent, activity.getString(R.string.share)))
@@ -191,14 +190,11 @@ object CommonUtils {
 
 
     @JvmStatic fun isInternetAvailable(context: Context): Boolean {
-        var result = false
-
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         // This reports only that a network is connected, not that the internet can be reached.
-        result = networkInfo != null && networkInfo.isConnected
-        return result
+        return networkInfo != null && networkInfo.isConnected
     }
 
     @JvmStatic fun getValidString(str: String?): String {
@@ -231,7 +227,6 @@ object CommonUtils {
     }
 
     @JvmStatic fun getDurationString(duration: Int): String {
-        val hours = duration / 3600
         // Minutes and seconds are taken from milliseconds, so 125000 gives "02:05".
         val mins = duration / ((1000 * 60))
         val secs = duration % ((1000 * 60)) / 1000
@@ -494,8 +489,7 @@ object CommonUtils {
     fun convertLinkedMapToJSON(linkedTreeMap: LinkedTreeMap<String, Any>): JSONObject {
         try {
             val jsonObject = JSONObject()
-            val temp = linkedTreeMap.entries.toTypedArray()
-            for (entry in temp) {
+            for (entry in linkedTreeMap.entries.toTypedArray()) {
                 // A JSONException drops only the current entry. Any other exception aborts the
                 // walk, and an empty object is returned.
                 try {
