@@ -412,7 +412,7 @@ object CommonUtils {
                 json,
                 TrackQueue::class.java
             ) ?: return ArrayList()
-            return trackQueue!!.tracks
+            return trackQueue.tracks
         } catch (e: Exception) {
         }
 
@@ -697,7 +697,7 @@ object CommonUtils {
 
     @JvmStatic fun doLogout(activity: Activity, redirect: Boolean) {
         val app = activity.application as App
-        val apiService = app!!.apiService
+        val apiService = app.apiService
         val call = apiService.logout(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN")!!.get()))
 
         RetrofitCallHandler<User>(activity)
