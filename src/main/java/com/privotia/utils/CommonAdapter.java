@@ -66,9 +66,9 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderMy, final int position) {
-        if(holderMy instanceof CommonAdapter.CustomViewHolder){
-            CustomViewHolder holder=(CustomViewHolder)holderMy;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        if(viewHolder instanceof CommonAdapter.CustomViewHolder){
+            CustomViewHolder holder=(CustomViewHolder)viewHolder;
             if(onViewBindListener!=null){
                 final OnViewBindListener listener=onViewBindListener;
                 listener.bindView(holder.itemView, position,Type, mData.get(position));
