@@ -20,7 +20,7 @@ public class AppConstants {
      * Its value "mixedArtist" differs from MODEL_ARTIST's "artist", so the two are not
      * interchangeable.
      */
-    public static final String MODEL_ATRIST = "mixedArtist";
+    public static final String MODEL_MIXED_ARTIST = "mixedArtist";
     public static final String MP4_VIDEO = ".mp4";
     public static final String SHARE_ALBUM = HOST + "/album/";
     public static final String SHARE_ARTIST = HOST + "/artist/";
