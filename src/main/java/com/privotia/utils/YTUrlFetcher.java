@@ -42,10 +42,10 @@ public class YTUrlFetcher {
     public YTUrlFetcher(Context context, TYUrlFetchListener listener, String videoId) {
         this.context = context;
         this.listener = listener;
-        getAndCacheVideo(videoId);
+        fetchStreamUrl(videoId);
     }
 
-    private void getAndCacheVideo(final String videoId) {
+    private void fetchStreamUrl(final String videoId) {
         // First attempt; a failure or a result with no muxed streams falls back to
         // checkAndGetYoutubeUrl.
         YoutubeStreamExtractor extractor = new YoutubeStreamExtractor(new YoutubeStreamExtractor.ExtractorListner() {
