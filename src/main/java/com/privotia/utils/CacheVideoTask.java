@@ -56,16 +56,16 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
         this.cacheUrl = cacheUrl;
 
         Random rand = new Random();
-        // The id falls in 0–9999; "+ 0" changes nothing. Two tasks that draw the same id replace
+        // The id falls in 0–9999. Two tasks that draw the same id replace
         // each other's notification.
-        notificationId = rand.nextInt(10000) + 0;
+        notificationId = rand.nextInt(10000);
         if (showNotification) {
             this.builder = new NotificationCompat.Builder(homeActivity, homeActivity.getString(R.string.notification_channel_id));
             Intent intentNot = new Intent(homeActivity, HomeActivity.class);
             PendingIntent resultPendingIntent;
             // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
             // there.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -107,8 +107,7 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
     protected Void doInBackground(Void... voids) {
         try {
             URL url = new URL(cacheUrl);
-            HttpURLConnection c = null;
-            c = (HttpURLConnection) url.openConnection();
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.connect();
             // Returns -1 when the length is unknown or does not fit in an int.
@@ -148,8 +147,8 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
             }
         } catch (MalformedURLException mUE) {
             Log.e("Debug", "error: " + mUE.getMessage(), mUE);
-        } catch (IOException ioEw) {
-            Log.e("Debug", "error: " + ioEw.getMessage(), ioEw);
+        } catch (IOException ioE) {
+            Log.e("Debug", "error: " + ioE.getMessage(), ioE);
         }
         return null;
     }
@@ -178,7 +177,7 @@ public class CacheVideoTask extends AsyncTask<Void, Integer, Void> {
             this.builder = new NotificationCompat.Builder(homeActivity, homeActivity.getString(R.string.notification_channel_id));
             Intent intentNot = new Intent(homeActivity, HomeActivity.class);
             PendingIntent resultPendingIntent;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 resultPendingIntent = PendingIntent.getActivity(homeActivity, 0, intentNot, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -148,10 +148,9 @@ object CommonUtils {
     }
 
 
-    @JvmStatic fun shareLink(activity: Activity, str: String) {
+    @JvmStatic fun shareLink(activity: Activity, shareBody: String) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
-        val shareBody: String = str
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "")
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
         activity.startActivity(Intent.createChooser(sharingIntent, activity.getString(R.string.share)))
@@ -191,14 +190,11 @@ object CommonUtils {
 
 
     @JvmStatic fun isInternetAvailable(context: Context): Boolean {
-        var result = false
-
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         // This reports only that a network is connected, not that the internet can be reached.
-        result = networkInfo != null && networkInfo.isConnected
-        return result
+        return networkInfo != null && networkInfo.isConnected
     }
 
     @JvmStatic fun getValidString(str: String?): String {
@@ -231,7 +227,6 @@ object CommonUtils {
     }
 
     @JvmStatic fun getDurationString(duration: Int): String {
-        val hours = duration / 3600
         // Minutes and seconds are taken from milliseconds, so 125000 gives "02:05".
         val mins = duration / ((1000 * 60))
         val secs = duration % ((1000 * 60)) / 1000
@@ -417,7 +412,7 @@ object CommonUtils {
                 json,
                 TrackQueue::class.java
             ) ?: return ArrayList()
-            return trackQueue!!.tracks
+            return trackQueue.tracks
         } catch (e: Exception) {
         }
 
@@ -494,8 +489,7 @@ object CommonUtils {
     fun convertLinkedMapToJSON(linkedTreeMap: LinkedTreeMap<String, Any>): JSONObject {
         try {
             val jsonObject = JSONObject()
-            val temp = linkedTreeMap.entries.toTypedArray()
-            for (entry in temp) {
+            for (entry in linkedTreeMap.entries.toTypedArray()) {
                 // A JSONException drops only the current entry. Any other exception aborts the
                 // walk, and an empty object is returned.
                 try {
@@ -620,7 +614,7 @@ object CommonUtils {
         return px.toInt()
     }
 
-    @JvmStatic fun manageClick(activity: HomeActivity, view: TextView, lines: List<String>) {
+    @JvmStatic fun manageClick(activity: HomeActivity, view: TextView, artistIds: List<String>) {
 
         if (TextUtils.isEmpty(view.text.toString())) return
         val string = view.text.toString()
@@ -628,13 +622,13 @@ object CommonUtils {
         val spanString = view.text.toString().split(", ").toTypedArray()
 
         try {
-            // Names are the view text split on ", " and matched to lines by index. If lines is
+            // Names are the view text split on ", " and matched to artistIds by index. If artistIds is
             // longer than that split, the out-of-range index ends the loop, and the spans set so
             // far are still applied.
-            for (i in lines.indices) {
-                if (i == lines.size - 1 || i == spanString.size - 1) {
+            for (i in artistIds.indices) {
+                if (i == artistIds.size - 1 || i == spanString.size - 1) {
                     text.setSpan(
-                        MultiWordClickSpan(spanString[i], lines[i].toString(), activity),
+                        MultiWordClickSpan(spanString[i], artistIds[i], activity),
                         string.indexOf(spanString[i]),
                         string.indexOf(spanString[i]) + spanString[i].length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -643,7 +637,7 @@ object CommonUtils {
                     // Every name except the last is followed by ", ", so its span is widened by 2
                     // to cover the separator.
                     text.setSpan(
-                        MultiWordClickSpan(spanString[i], lines[i].toString(), activity),
+                        MultiWordClickSpan(spanString[i], artistIds[i], activity),
                         string.indexOf(spanString[i]),
                         string.indexOf(spanString[i]) + spanString[i].length + 2,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -703,7 +697,7 @@ object CommonUtils {
 
     @JvmStatic fun doLogout(activity: Activity, redirect: Boolean) {
         val app = activity.application as App
-        val apiService = app!!.apiService
+        val apiService = app.apiService
         val call = apiService.logout(Uri.decode(PreferenceUtil.stringPreference("XSRF-TOKEN")!!.get()))
 
         RetrofitCallHandler<User>(activity)
