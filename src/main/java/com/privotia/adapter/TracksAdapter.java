@@ -128,40 +128,40 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return;
         }
         // An "album" model type shows the album layout. Every other type is bound as a track.
-        ChannelContent.Data data = dataFiltered.get(position);
-        if (data.getModel_type().equalsIgnoreCase("album")) {
+        ChannelContent.Data item = dataFiltered.get(position);
+        if (item.getModel_type().equalsIgnoreCase("album")) {
             myHolderView.llAlbum.setVisibility(View.VISIBLE);
             myHolderView.llTrack.setVisibility(View.GONE);
-            myHolderView.tvAlbumName.setText(CommonUtils.getValidString(data.getName()));
-            myHolderView.tvReleaseDate.setText(CommonUtils.getValidString(data.getRelease_date()));
+            myHolderView.tvAlbumName.setText(CommonUtils.getValidString(item.getName()));
+            myHolderView.tvReleaseDate.setText(CommonUtils.getValidString(item.getRelease_date()));
 
             GlideApp.with(activity)
-                    .load(CommonUtils.getValidString(data.getImage()))
+                    .load(CommonUtils.getValidString(item.getImage()))
                     .placeholder(R.drawable.ic_album)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(myHolderView.image);
 
             myHolderView.tvAlbumName.setOnClickListener(view -> {
                 if (activity != null) {
-                    activity.showAlbumDetailsFragment(String.valueOf(data.getId()), data.getName());
+                    activity.showAlbumDetailsFragment(String.valueOf(item.getId()), item.getName());
                 }
             });
             myHolderView.tvMore.setOnClickListener(view -> {
                 if (activity != null) {
-                    activity.showAlbumsOptions(view, data);
+                    activity.showAlbumsOptions(view, item);
                 }
             });
 
         } else {
             myHolderView.llAlbum.setVisibility(View.GONE);
             myHolderView.llTrack.setVisibility(View.VISIBLE);
-            myHolderView.tvTitle.setText(CommonUtils.getValidString(data.getName()));
-            myHolderView.tvArtist.setText(CommonUtils.getArtistsNamesNew(data.getArtists()));
+            myHolderView.tvTitle.setText(CommonUtils.getValidString(item.getName()));
+            myHolderView.tvArtist.setText(CommonUtils.getArtistsNamesNew(item.getArtists()));
 
             // The title turns green only when the current track id equals this row's id and the
             // player state is PLAYING. A paused current track keeps the normal colour.
             if (CommonUtils.currentTrack() != null && (!TextUtils.isEmpty(String.valueOf(CommonUtils.currentTrack().getId()))) &&
-                    CommonUtils.currentTrack().getId() == data.getId() &&
+                    CommonUtils.currentTrack().getId() == item.getId() &&
                     activity.currentPlayerState != null &&
                     activity.currentPlayerState == PlayerConstants.PlayerState.PLAYING) {
                 myHolderView.tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.app_green));
@@ -171,21 +171,21 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Ids are kept as strings. The list is empty when the row has no artists.
             List<String> artistIds = new ArrayList<>();
-            if (data.getArtists() != null) {
-                for (ChannelContent.Data sub : data.getArtists()) {
-                    artistIds.add(String.valueOf(sub.getId()));
+            if (item.getArtists() != null) {
+                for (ChannelContent.Data artist : item.getArtists()) {
+                    artistIds.add(String.valueOf(artist.getId()));
                 }
             }
             CommonUtils.manageClick(activity, myHolderView.tvArtist, artistIds);
 
             myHolderView.trackCache.setOnClickListener(view -> {
                 if (activity != null) {
-                    activity.cacheTrack(data);
+                    activity.cacheTrack(item);
                 }
             });
             myHolderView.trackRadio.setOnClickListener(view -> {
                 if (activity != null) {
-                    activity.goToTrackRadio(data);
+                    activity.goToTrackRadio(item);
                 }
             });
             myHolderView.itemView.setOnClickListener(view -> {
@@ -193,7 +193,7 @@ public class TracksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     activity.isAppStartUp = false;
                     // This passes the visible list as it stands, including any ad slot, together
                     // with the type and id last set through setPlayerPreferences.
-                    activity.checkAndResetPlayerPreferences(data, dataFiltered, playerItemId, playerItemType);
+                    activity.checkAndResetPlayerPreferences(item, dataFiltered, playerItemId, playerItemType);
                 }
             });
         }
