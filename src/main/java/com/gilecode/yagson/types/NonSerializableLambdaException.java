@@ -1,6 +1,6 @@
-package com.velbenix.yagson.types;
+package com.gilecode.yagson.types;
 
-import com.velbenix.yagson.com.google.gson.JsonParseException;
+import com.gilecode.yagson.com.google.gson.JsonParseException;
 
 /**
  * Type of exception if NonSerializableLambda cannot be serialized

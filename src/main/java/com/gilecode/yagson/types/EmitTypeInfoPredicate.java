@@ -1,4 +1,4 @@
-package com.velbenix.yagson.types;
+package com.gilecode.yagson.types;
 
 import java.lang.reflect.Type;
 

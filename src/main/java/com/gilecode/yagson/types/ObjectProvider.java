@@ -1,4 +1,4 @@
-package com.velbenix.yagson.types;
+package com.gilecode.yagson.types;
 
 /**
  * The <code>ObjectProvider</code> interface returns an object when its <code>get</code> method is being called.

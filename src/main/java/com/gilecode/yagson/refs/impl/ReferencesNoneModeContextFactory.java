@@ -1,8 +1,8 @@
-package com.velbenix.yagson.refs.impl;
+package com.gilecode.yagson.refs.impl;
 
-import com.velbenix.yagson.refs.ReferencesContextFactory;
-import com.velbenix.yagson.refs.ReferencesReadContext;
-import com.velbenix.yagson.refs.ReferencesWriteContext;
+import com.gilecode.yagson.refs.ReferencesContextFactory;
+import com.gilecode.yagson.refs.ReferencesReadContext;
+import com.gilecode.yagson.refs.ReferencesWriteContext;
 
 /**
  * A read/write context factory for <code>NONE</code> multi-reference strategy. Both create<Write|read>Context methods

@@ -1,4 +1,4 @@
-package com.velbenix.yagson.types;
+package com.gilecode.yagson.types;
 
 /**
  * Chooses how lambdas that are not Serializable are written out.

@@ -1,4 +1,4 @@
-package com.velbenix.yagson.stream;
+package com.gilecode.yagson.stream;
 
 /**
  * A special {@link OutputLimitExceededException} subclass for exceptions with <code>String</code> result.

@@ -1,4 +1,4 @@
-package com.velbenix.yagson.types;
+package com.gilecode.yagson.types;
 
 public enum TypeInfoPolicy {
     /**

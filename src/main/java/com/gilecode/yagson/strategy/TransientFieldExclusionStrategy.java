@@ -1,4 +1,4 @@
-package com.velbenix.yagson.strategy;
+package com.gilecode.yagson.strategy;
 
 import java.lang.reflect.Field;
 

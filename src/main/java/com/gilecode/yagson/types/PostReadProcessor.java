@@ -1,4 +1,4 @@
-package com.velbenix.yagson.types;
+package com.gilecode.yagson.types;
 
 /**
  * Processor applied to an object after it is read during deserialization.
