@@ -45,11 +45,11 @@ public class RetrofitCallHandler<T> {
 
                 // Keep the latest XSRF token sent by the server for later requests
                 if (cookieList != null) {
-                    for (String string : cookieList) {
-                        if (!TextUtils.isEmpty(string) && string.contains("XSRF-TOKEN")) {
+                    for (String cookie : cookieList) {
+                        if (!TextUtils.isEmpty(cookie) && cookie.contains("XSRF-TOKEN")) {
                             // For example, "XSRF-TOKEN=abc; path=/" stores "abc", the text between
                             // the prefix and the first ';'.
-                            String xsrfToken = string.replace("XSRF-TOKEN=", "").substring(0,string.replace("XSRF-TOKEN=", "").indexOf(";"));
+                            String xsrfToken = cookie.replace("XSRF-TOKEN=", "").substring(0,cookie.replace("XSRF-TOKEN=", "").indexOf(";"));
                             PreferenceUtil.stringPreference("XSRF-TOKEN").set(xsrfToken);
                         }
                     }
