@@ -113,7 +113,7 @@ public interface PrivoTiaService {
      * takes.
      */
     @POST("playlists")
-    Call<Playlist> createPlaylist(@Header("x-xsrf-token") String xsrfToken, @Body HashMap<String, Object> hashMap);
+    Call<Playlist> createPlaylist(@Header("x-xsrf-token") String xsrfToken, @Body HashMap<String, Object> parameters);
 
     @GET("users/me/liked-tracks")
     Call<MyLibrary> getUserTracks();
