@@ -113,7 +113,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Registered in onViewCreated and removed in onDestroy. Any broadcast carrying a "play_video"
+     * Registered in onViewCreated and removed in onDestroyView. Any broadcast carrying a "play_video"
      * extra re-syncs the button. A broadcast with no extras throws, and the exception is caught.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {

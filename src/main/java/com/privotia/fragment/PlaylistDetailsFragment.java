@@ -110,7 +110,7 @@ public class PlaylistDetailsFragment extends Fragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
         playlistDetailsBinding = FragmentPlaylistDetailsBinding.bind(view);
         CommonUtils.recordScreen(getActivity(), getClass().getSimpleName());
-        // The receiver is registered here and unregistered in onDestroy, so the two calls stay
+        // The receiver is registered here and unregistered in onDestroyView, so the two calls stay
         // paired.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter("local_broadcast"));
         // getArguments() is assumed non-null. A missing "playlist_id" leaves the id empty, which

@@ -137,7 +137,7 @@ public class TrackDetailsFragment extends Fragment implements View.OnClickListen
     }
     /**
      * Refreshes the rows and the button whenever a local broadcast carries "play_video". It is
-     * registered in onViewCreated and unregistered in onDestroy.
+     * registered in onViewCreated and unregistered in onDestroyView.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
