@@ -191,7 +191,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   public final YouTubePlayerView youtubeLayout;
 
   /**
-   * Arguments are positional, and many share a type: 24 are LinearLayout and 14 are
+   * Arguments are positional, and many share a type: 18 are LinearLayout and 13 are
    * AppCompatImageView. Swapping two of them still compiles but wires the wrong view to a field,
    * so the subclass call must keep exactly this order.
    */
