@@ -160,7 +160,7 @@ public class ArtistDetailFragment extends Fragment implements View.OnClickListen
                     // A response is used only if its status is "success", ignoring case. A null
                     // status throws, and the exception is caught, so the screen keeps its old
                     // data.
-                    if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success") && response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                         artistsDetails = response.body();
                         setData();
                     }

@@ -476,11 +476,11 @@ object CommonUtils {
         // Int.MAX_VALUE is passed so the returned list is not cut short before the class is found.
         for (service in manager.getRunningServices(Int.MAX_VALUE)) {
             if (serviceClass.name == service.service.className) {
-                Log.i("isMyServiceRunning?", true.toString() + "")
+                Log.i("isMyServiceRunning?", true.toString())
                 return true
             }
         }
-        Log.i("isMyServiceRunning?", false.toString() + "")
+        Log.i("isMyServiceRunning?", false.toString())
         return false
     }
 
